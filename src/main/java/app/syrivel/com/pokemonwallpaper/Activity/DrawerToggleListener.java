@@ -1,0 +1,61 @@
+package app.syrivel.com.pokemonwallpaper.Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.v4.app.a_2;
+import android.support.v4.content.p;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+
+class DrawerToggleListener extends a_2 {
+    final NavigationDrawerFragment fragment;
+
+    DrawerToggleListener(NavigationDrawerFragment fragment,
+                                Activity activity, DrawerLayout drawerLayout,
+                                int openDrawerContentDescRes, int closeDrawerContentDescRes, final int drawerImageRes) {
+        super(activity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes, drawerImageRes);
+        this.fragment = fragment;
+    }
+
+    /**
+     * The "sidebar_event" broadcast goes out before the early return, so SidebarStateReceiver
+     * hides the ads on every open.
+     */
+    @Override
+    public void a(View drawerView) {
+        super.a(drawerView);
+
+        Intent intent = new Intent("sidebar_event");
+        intent.putExtra("message", "sidebar_open");
+        p.a(fragment.j().getApplicationContext()).a(intent);
+
+        if (!fragment.n()) {
+            return;
+        }
+        // The flag is saved under "navigation_drawer_learned", so later launches see that the
+        // drawer was already opened by hand.
+        if (!fragment.userLearnedDrawer) {
+            // The user manually opened the drawer; store this flag to prevent auto-showing
+            // the navigation drawer automatically in the future.
+            fragment.userLearnedDrawer = true;
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(fragment.j());
+            sp.edit().putBoolean("navigation_drawer_learned", true).apply();
+        }
+        fragment.j().e();
+    }
+
+    @Override
+    public void b(View drawerView) {
+        super.b(drawerView);
+        // Mirrors the open path with "sidebar_close", which makes the receiver show the ads again.
+        Intent intent = new Intent("sidebar_event");
+        intent.putExtra("message", "sidebar_close");
+        p.a(fragment.j().getApplicationContext()).a(intent);
+        if (!fragment.n()) {
+            return;
+        }
+        fragment.j().e();
+    }
+}

@@ -1,0 +1,16 @@
+package app.syrivel.com.pokemonwallpaper.Activity;
+
+class NavigationLoadRunnable implements Runnable {
+    final NavigationDrawerFragment fragment;
+
+    NavigationLoadRunnable(NavigationDrawerFragment fragment){
+        this.fragment = fragment;
+    }
+    /**
+     * Calls a() on the fragment's drawerToggle, which must already exist.
+     */
+    @Override
+    public void run() {
+        fragment.drawerToggle.a();
+    }
+}

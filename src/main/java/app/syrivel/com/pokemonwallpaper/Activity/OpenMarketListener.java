@@ -1,0 +1,49 @@
+package app.syrivel.com.pokemonwallpaper.Activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.syrivel.com.pokemonwallpaper.Ultilities.AppPreferences;
+
+class OpenMarketListener implements android.content.DialogInterface.OnClickListener {
+    final ScreenSlidePagerActivity activity;
+
+    OpenMarketListener(ScreenSlidePagerActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+     public void onClick(DialogInterface dialog, int which) {
+            switch (which){
+            // Tries the market app first and falls back to the web store page when no activity
+            // handles the market link.
+            case DialogInterface.BUTTON_POSITIVE:
+                String id = AppPreferences.getPromoAppId(activity.getApplicationContext());
+                try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
+                } catch (ActivityNotFoundException anfe) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
+                }
+            break;
+            // Shows the interstitial that was held back while the promo dialog was up. It uses the
+            // same AdMob, Facebook, AdMob-fallback order without the promo gate. Closing the
+            // dialog any other way reaches neither branch.
+            case DialogInterface.BUTTON_NEGATIVE:
+                if(activity.adMobInterstitial.a() && AppPreferences.isDisplayAdsAfterChangeWall(activity.getApplicationContext())){
+                    if(activity.adMobInterstitial.a()&&AppPreferences.getFullAdsType(activity.getApplicationContext()).equals("Admob")){
+                        activity.adMobInterstitial.b();
+                    }
+                    else if(activity.facebookInterstitial.b()){
+                        activity.facebookInterstitial.c();
+                    }
+                    else if(activity.adMobInterstitial.a()){
+                        activity.adMobInterstitial.b();
+                    }
+                }
+            break;
+        }
+    }
+       
+}

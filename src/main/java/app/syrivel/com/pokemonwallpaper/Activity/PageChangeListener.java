@@ -1,0 +1,31 @@
+package app.syrivel.com.pokemonwallpaper.Activity;
+
+import android.support.v4.view.eg;
+
+class PageChangeListener implements eg {
+    final ScreenSlidePagerActivity activity;
+
+    PageChangeListener(ScreenSlidePagerActivity activity){
+        this.activity = activity;
+    }
+    /**
+     * The position is stored before showPage runs, so load callbacks for the new page match
+     * activity.position.
+     */
+    @Override
+    public void a(int position) {
+        activity.positionText.setText((position+1)+"/"+activity.wallpapers.size());
+        activity.position = position;
+        activity.showPage(position);
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int state) {
+
+    }
+}

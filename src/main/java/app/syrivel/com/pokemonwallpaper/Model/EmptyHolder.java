@@ -1,0 +1,7 @@
+package app.syrivel.com.pokemonwallpaper.Model;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,27 @@
+package app.syrivel.com.pokemonwallpaper.adapter;
+
+import android.view.View;
+
+class CellProgressListener implements com.a.a.b.f.b_2 {
+    final WallpaperGridAdapter adapter;
+    final WallpaperViewHolder holder;
+
+    CellProgressListener(WallpaperGridAdapter adapter, WallpaperViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void a(String imageUri, View view, int current, int total) {
+        // Download progress as a percentage
+        int progress = (int) Math.floor((current * 100) / total);
+        if (progress <= 0) {
+            progress = 0;
+        }
+        // At 0 the ring is left as it was, so it appears only after the first nonzero percentage.
+        if (progress > 0) {
+            this.holder.progressView.setVisibility(View.VISIBLE);
+            this.holder.progressView.setProgress(progress);
+        }
+    }
+}
