@@ -1,9 +1,9 @@
 package app.syrivel.com.pokemonwallpaper.Activity;
 
 import app.syrivel.com.pokemonwallpaper.Ultilities.AppPreferences;
-import cn.pedant.SweetAlert.r;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-class AdAfterDialogListener implements r {
+class AdAfterDialogListener implements SweetAlertDialog.OnSweetClickListener {
     final SaveToGalleryClickListener parent;
 
     AdAfterDialogListener(SaveToGalleryClickListener parent){
@@ -14,17 +14,17 @@ class AdAfterDialogListener implements r {
      * gated by the after-download preference.
      */
     @Override
-    public void a(cn.pedant.SweetAlert.n sweetAlertDialog) {
-        sweetAlertDialog.a();
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismissWithAnimation();
         if(AppPreferences.isDisplayAdsAfterDownload(parent.host.getApplicationContext())){
-            if(parent.host.adMobInterstitial.a() && AppPreferences.getFullAdsType(parent.host.getApplicationContext()).equals("Admob")){
-                parent.host.adMobInterstitial.b();
+            if(parent.host.adMobInterstitial.isLoaded() && AppPreferences.getFullAdsType(parent.host.getApplicationContext()).equals("Admob")){
+                parent.host.adMobInterstitial.show();
             }
-            else if(parent.host.facebookInterstitial.b()){
-                parent.host.facebookInterstitial.c();
+            else if(parent.host.facebookInterstitial.isAdLoaded()){
+                parent.host.facebookInterstitial.show();
             }
-            else if(parent.host.adMobInterstitial.a()){
-                parent.host.adMobInterstitial.b();
+            else if(parent.host.adMobInterstitial.isLoaded()){
+                parent.host.adMobInterstitial.show();
             }
         }
     }

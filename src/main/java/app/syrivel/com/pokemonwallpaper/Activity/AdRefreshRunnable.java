@@ -8,10 +8,10 @@ class AdRefreshRunnable implements Runnable {
     }
 
     /**
-     * Calls a() on the fragment's loadingDialog, which must already be set.
+     * Calls dismissWithAnimation() on the fragment's loadingDialog, which must already be set.
      */
     @Override
     public void run() {
-        fragment.loadingDialog.a();
+        fragment.loadingDialog.dismissWithAnimation();
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v4.app.a_2;
-import android.support.v4.content.p;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-class DrawerToggleListener extends a_2 {
+class DrawerToggleListener extends ActionBarDrawerToggle {
     final NavigationDrawerFragment fragment;
 
     DrawerToggleListener(NavigationDrawerFragment fragment,
@@ -24,14 +24,14 @@ class DrawerToggleListener extends a_2 {
      * hides the ads on every open.
      */
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
 
         Intent intent = new Intent("sidebar_event");
         intent.putExtra("message", "sidebar_open");
-        p.a(fragment.j().getApplicationContext()).a(intent);
+        LocalBroadcastManager.getInstance(fragment.getActivity().getApplicationContext()).sendBroadcast(intent);
 
-        if (!fragment.n()) {
+        if (!fragment.isAdded()) {
             return;
         }
         // The flag is saved under "navigation_drawer_learned", so later launches see that the
@@ -40,22 +40,22 @@ class DrawerToggleListener extends a_2 {
             // The user manually opened the drawer; store this flag to prevent auto-showing
             // the navigation drawer automatically in the future.
             fragment.userLearnedDrawer = true;
-            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(fragment.j());
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());
             sp.edit().putBoolean("navigation_drawer_learned", true).apply();
         }
-        fragment.j().e();
+        fragment.getActivity().supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         // Mirrors the open path with "sidebar_close", which makes the receiver show the ads again.
         Intent intent = new Intent("sidebar_event");
         intent.putExtra("message", "sidebar_close");
-        p.a(fragment.j().getApplicationContext()).a(intent);
-        if (!fragment.n()) {
+        LocalBroadcastManager.getInstance(fragment.getActivity().getApplicationContext()).sendBroadcast(intent);
+        if (!fragment.isAdded()) {
             return;
         }
-        fragment.j().e();
+        fragment.getActivity().supportInvalidateOptionsMenu();
     }
 }

@@ -1,28 +1,28 @@
 package app.syrivel.com.pokemonwallpaper.Activity;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.b_2;
-import com.facebook.ads.c;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 
 /**
  * Every callback is empty, so ad events for this fragment trigger no action.
  */
-class FacebookAdListener implements c{
+class FacebookAdListener implements AdListener{
     final MainFragment fragment;
 
     FacebookAdListener(MainFragment fragment){
         this.fragment = fragment;
     }
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
 
     }
 
     @Override
-    public void a(a_2 ad, b_2 error) {
+    public void onError(Ad ad, AdError error) {
 
     }
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 }

@@ -1,8 +1,8 @@
 package app.syrivel.com.pokemonwallpaper.Activity;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class FullScreenAdListener extends a_2 {
+class FullScreenAdListener extends AdListener {
     final ScreenSlidePagerActivity activity;
 
     FullScreenAdListener(ScreenSlidePagerActivity activity){
@@ -12,7 +12,7 @@ class FullScreenAdListener extends a_2 {
      * Requests a new AdMob interstitial through loadAd.
      */
     @Override
-    public void d() {
+    public void onAdClosed() {
         activity.loadAd();
     }
 }

@@ -2,9 +2,9 @@ package app.syrivel.com.pokemonwallpaper.Activity;
 
 import android.view.View;
 
-import com.a.a.b.f.b_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
-class ImageLoadProgressListener implements b_2{
+class ImageLoadProgressListener implements ImageLoadingProgressListener{
     final ScreenSlidePageFragment fragment;
 
     ImageLoadProgressListener(ScreenSlidePageFragment fragment){
@@ -12,7 +12,7 @@ class ImageLoadProgressListener implements b_2{
     }
 
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         // Integer percent: 512 of 2048 bytes gives 25. Negative results are clamped to 0.
         int rate = (int) Math.floor(current * 100 / total);
         if (rate <= 0) rate = 0;

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import app.syrivel.com.pokemonwallpaper.Ultilities.ColorUtils;
-import com.a.a.b.a.b_2;
-import com.a.a.b.f.c;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
-class ImageLoadStateListener extends c {
+class ImageLoadStateListener extends SimpleImageLoadingListener {
     final ScreenSlidePageFragment fragment;
 
     ImageLoadStateListener(ScreenSlidePageFragment fragment){
@@ -17,19 +17,19 @@ class ImageLoadStateListener extends c {
      * Cancel path: the page is not loaded, retry becomes possible, and the progress bar is hidden.
      */
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         fragment.loaded = false;
         fragment.loadingDone = true;
         fragment.progressBar.setVisibility(View.INVISIBLE);
         fragment.listener.onLoadingCancelled(fragment.position, imageUri);
-        super.a(imageUri, view);
+        super.onLoadingCancelled(imageUri, view);
     }
 
     /**
      * Success path: loaded becomes true and retry stays off. This branch does not call super.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         fragment.loaded = true;
         fragment.loadingDone = false;
         fragment.imageView.setImageBitmap(loadedImage);
@@ -41,12 +41,12 @@ class ImageLoadStateListener extends c {
      * Failure path: same state as cancel, so a tap can retry.
      */
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         fragment.loaded = false;
         fragment.loadingDone = true;
         fragment.progressBar.setVisibility(View.INVISIBLE);
         fragment.listener.onLoadingFailed(fragment.position, imageUri, failReason);
-        super.a(imageUri, view, failReason);
+        super.onLoadingFailed(imageUri, view, failReason);
     }
 
     /**
@@ -54,18 +54,18 @@ class ImageLoadStateListener extends c {
      * matches the percentage set by ImageLoadProgressListener.
      */
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         fragment.loaded = false;
         fragment.loadingDone = false;
         fragment.progressBar.setVisibility(View.VISIBLE);
-        fragment.progressBar.setFinishedStrokeColor(ColorUtils.getFinishedStrokeColor());
-        fragment.progressBar.setUnfinishedStrokeColor(ColorUtils.getUnfinishedStrokeColor());
-        fragment.progressBar.setTextColor(ColorUtils.getTextColor());
+        fragment.progressBar.setFinishedStrokeColor(ColorUtils.getWhiteColor());
+        fragment.progressBar.setUnfinishedStrokeColor(ColorUtils.getDarkOverlayColor());
+        fragment.progressBar.setTextColor(ColorUtils.getLightTextColor());
         fragment.progressBar.setFinishedStrokeWidth(20);
         fragment.progressBar.setUnfinishedStrokeWidth(20);
         fragment.progressBar.setMax(100);
         fragment.progressBar.setProgress(0);
         fragment.listener.onLoadingStarted(fragment.position, imageUri);
-        super.b(imageUri, view);
+        super.onLoadingStarted(imageUri, view);
     }
 }

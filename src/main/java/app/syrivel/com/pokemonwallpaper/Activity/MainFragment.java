@@ -19,8 +19,8 @@ import android.widget.GridView;
 import android.widget.RelativeLayout;
 
 import app.syrivel.com.pokemonwallpaper.R;
-import app.syrivel.com.pokemonwallpaper.Adapter.WallpaperGridAdapter;
-import app.syrivel.com.pokemonwallpaper.Callback.WallpaperProvider;
+import app.syrivel.com.pokemonwallpaper.adapter.WallpaperGridAdapter;
+import app.syrivel.com.pokemonwallpaper.callback.WallpaperProvider;
 import app.syrivel.com.pokemonwallpaper.Model.FetchStatus;
 import app.syrivel.com.pokemonwallpaper.Model.WallpaperModel;
 import app.syrivel.com.pokemonwallpaper.Ultilities.AppPreferences;
@@ -274,9 +274,9 @@ public class MainFragment extends Fragment implements Observer {
     }
 
     @Override
-    public void v() {
+    public void onDestroy() {
         // Destroys the Facebook banner before calling the superclass.
         facebookAdView.destroy();
-        super.v();
+        super.onDestroy();
     }
 }

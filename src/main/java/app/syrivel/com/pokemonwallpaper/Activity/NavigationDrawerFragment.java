@@ -20,9 +20,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import app.syrivel.com.pokemonwallpaper.R;
-import app.syrivel.com.pokemonwallpaper.Adapter.MenuAdapter;
-import app.syrivel.com.pokemonwallpaper.Adapter.MenuArrayAdapter;
-import app.syrivel.com.pokemonwallpaper.Adapter.MenuViewHolder;
+import app.syrivel.com.pokemonwallpaper.adapter.MenuAdapter;
+import app.syrivel.com.pokemonwallpaper.adapter.MenuArrayAdapter;
+import app.syrivel.com.pokemonwallpaper.adapter.MenuViewHolder;
 import app.syrivel.com.pokemonwallpaper.Model.SectionTitlesModel;
 import app.syrivel.com.pokemonwallpaper.Ultilities.ColorUtils;
 
@@ -124,7 +124,7 @@ public class NavigationDrawerFragment extends Fragment {
      *
      * @param position
      */
-    private void selectItem(int position) {
+    void selectItem(int position) {
         // Stored first, so onSaveInstanceState and later highlighting see it. When called from
         // onCreate, the list and layout do not exist yet, so only this value and the callback take
         // effect.
@@ -158,7 +158,7 @@ public class NavigationDrawerFragment extends Fragment {
 
         //Set adapter to custom view
         MenuArrayAdapter adapter = new MenuArrayAdapter(getActivity().getApplicationContext(),
-                android.R.layout.simple_list_item_activated_1, android.R.id.text1, drawerItems.getTitles());
+                android.R.layout.simple_list_item_activated_1, android.R.id.text1, drawerItems.getData());
 
         MenuAdapter menuAdapter = new MenuAdapter(getActivity().getApplicationContext(), new NavigationSource(this));
         adapter.setMenu(new NavigationMenuSource(this));
@@ -218,6 +218,7 @@ public class NavigationDrawerFragment extends Fragment {
 
 
         if (!userLearnedDrawer && !fromSavedInstance) {
+            this.drawerLayout.openDrawer(fragmentContainerView);
         }
 
 

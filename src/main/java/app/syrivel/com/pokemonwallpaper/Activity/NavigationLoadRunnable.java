@@ -7,10 +7,10 @@ class NavigationLoadRunnable implements Runnable {
         this.fragment = fragment;
     }
     /**
-     * Calls a() on the fragment's drawerToggle, which must already exist.
+     * Calls syncState() on the fragment's drawerToggle, which must already exist.
      */
     @Override
     public void run() {
-        fragment.drawerToggle.a();
+        fragment.drawerToggle.syncState();
     }
 }

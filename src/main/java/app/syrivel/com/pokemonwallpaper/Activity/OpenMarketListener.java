@@ -31,15 +31,15 @@ class OpenMarketListener implements android.content.DialogInterface.OnClickListe
             // same AdMob, Facebook, AdMob-fallback order without the promo gate. Closing the
             // dialog any other way reaches neither branch.
             case DialogInterface.BUTTON_NEGATIVE:
-                if(activity.adMobInterstitial.a() && AppPreferences.isDisplayAdsAfterChangeWall(activity.getApplicationContext())){
-                    if(activity.adMobInterstitial.a()&&AppPreferences.getFullAdsType(activity.getApplicationContext()).equals("Admob")){
-                        activity.adMobInterstitial.b();
+                if(activity.adMobInterstitial.isLoaded() && AppPreferences.isDisplayAdsAfterChangeWall(activity.getApplicationContext())){
+                    if(activity.adMobInterstitial.isLoaded()&&AppPreferences.getFullAdsType(activity.getApplicationContext()).equals("Admob")){
+                        activity.adMobInterstitial.show();
                     }
-                    else if(activity.facebookInterstitial.b()){
-                        activity.facebookInterstitial.c();
+                    else if(activity.facebookInterstitial.isAdLoaded()){
+                        activity.facebookInterstitial.show();
                     }
-                    else if(activity.adMobInterstitial.a()){
-                        activity.adMobInterstitial.b();
+                    else if(activity.adMobInterstitial.isLoaded()){
+                        activity.adMobInterstitial.show();
                     }
                 }
             break;

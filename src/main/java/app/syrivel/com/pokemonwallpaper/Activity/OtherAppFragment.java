@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.GridView;
 
 import app.syrivel.com.pokemonwallpaper.R;
-import app.syrivel.com.pokemonwallpaper.Adapter.OtherAppAdapter;
+import app.syrivel.com.pokemonwallpaper.adapter.OtherAppAdapter;
 import app.syrivel.com.pokemonwallpaper.Model.AppListHolder;
 
 /**

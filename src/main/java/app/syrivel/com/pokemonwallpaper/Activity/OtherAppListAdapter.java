@@ -25,6 +25,6 @@ class OtherAppListAdapter implements OtherAppSource {
      */
     @Override
     public void onAppClick(String packageName) {
-        AppUtils.openAppPage(fragment.j(), packageName);
+        AppUtils.openAppPage(fragment.getActivity(), packageName);
     }
 }

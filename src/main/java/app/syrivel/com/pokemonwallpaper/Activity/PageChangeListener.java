@@ -1,8 +1,8 @@
 package app.syrivel.com.pokemonwallpaper.Activity;
 
-import android.support.v4.view.eg;
+import android.support.v4.view.ViewPager;
 
-class PageChangeListener implements eg {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final ScreenSlidePagerActivity activity;
 
     PageChangeListener(ScreenSlidePagerActivity activity){
@@ -13,19 +13,19 @@ class PageChangeListener implements eg {
      * activity.position.
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         activity.positionText.setText((position+1)+"/"+activity.wallpapers.size());
         activity.position = position;
         activity.showPage(position);
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -1,21 +1,20 @@
 package app.syrivel.com.pokemonwallpaper.Activity;
 
 import app.syrivel.com.pokemonwallpaper.Ultilities.ShareHelper;
-import cn.pedant.SweetAlert.n;
-import cn.pedant.SweetAlert.r;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-class RateLaterListener implements r {
+class RateLaterListener implements SweetAlertDialog.OnSweetClickListener {
     final MainActivity mainActivity;
 
     RateLaterListener(MainActivity mainActivity){
         this.mainActivity = mainActivity;
     }
     /**
-     * Shares the app to Twitter and then calls a() on the dialog.
+     * Shares the app to Twitter and then dismisses the dialog.
      */
     @Override
-    public void a(n sweetAlertDialog) {
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
         ShareHelper.shareAppToTwitter(mainActivity);
-        sweetAlertDialog.a();
+        sweetAlertDialog.dismissWithAnimation();
     }
 }

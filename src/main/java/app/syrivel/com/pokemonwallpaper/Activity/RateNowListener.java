@@ -1,21 +1,20 @@
 package app.syrivel.com.pokemonwallpaper.Activity;
 
 import app.syrivel.com.pokemonwallpaper.Ultilities.ShareHelper;
-import cn.pedant.SweetAlert.n;
-import cn.pedant.SweetAlert.r;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-class RateNowListener implements r {
+class RateNowListener implements SweetAlertDialog.OnSweetClickListener {
     final MainActivity mainActivity;
 
     RateNowListener(MainActivity mainActivity){
         this.mainActivity = mainActivity;
     }
     /**
-     * Shares the app link and then calls a() on the dialog.
+     * Shares the app link and then dismisses the dialog.
      */
     @Override
-    public void a(n sweetAlertDialog) {
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
         ShareHelper.shareAppLink(mainActivity, mainActivity.getApplicationContext());
-        sweetAlertDialog.a();
+        sweetAlertDialog.dismissWithAnimation();
     }
 }

@@ -39,21 +39,20 @@ class SaveToGalleryClickListener implements View.OnClickListener {
             if (AppPreferences.isShowPromoApp(host.getApplicationContext())) {
                 String appId = AppPreferences.getPromoAppId(host.getApplicationContext());
                 // The id is recorded before the dialog is shown, so each distinct promo id shows
-                // the dialog once. A null last id makes equals throw, and the catch below absorbs
-                // it.
-                if (!AppPreferences.getLastPromoAppId(host.getApplicationContext()).equals(appId)) {
-                    AppPreferences.setLastPromoAppId(host.getApplicationContext(),
+                // the dialog once. The stored id defaults to "", so a first promo id is offered.
+                if (!AppPreferences.getPromotedId(host.getApplicationContext()).equals(appId)) {
+                    AppPreferences.setPromotedId(host.getApplicationContext(),
                             AppPreferences.getPromoAppId(host.getApplicationContext()));
                     // Keeps a full-screen ad from stacking on top of the promo dialog.
                     isShowAd = false;
                     new SweetAlertDialog(
                             host, 0)
-                            .a("New App")
-                            .b(AppPreferences.getPromoMessage(host.getApplicationContext()))
-                            .c("No")
-                            .d("Yes, Let me see it!")
-                            .a(new AdAfterDialogListener(this))
-                            .b(new OpenPromoAppListener(this)).show();
+                            .setTitleText("New App")
+                            .setContentText(AppPreferences.getPromoMessage(host.getApplicationContext()))
+                            .setCancelText("No")
+                            .setConfirmText("Yes, Let me see it!")
+                            .setCancelClickListener(new AdAfterDialogListener(this))
+                            .setConfirmClickListener(new OpenPromoAppListener(this)).show();
 
                 }
             }
@@ -63,7 +62,7 @@ class SaveToGalleryClickListener implements View.OnClickListener {
                 // nothing is shown.
                 if (host.adMobInterstitial.isLoaded() && AppPreferences.getFullAdsType(host.getApplicationContext()).equals("Admob")) {
                     host.adMobInterstitial.show();
-                } else if (host.facebookInterstitial.isLoaded()) {
+                } else if (host.facebookInterstitial.isAdLoaded()) {
                     host.facebookInterstitial.show();
                 } else if (host.adMobInterstitial.isLoaded()) {
                     host.adMobInterstitial.show();

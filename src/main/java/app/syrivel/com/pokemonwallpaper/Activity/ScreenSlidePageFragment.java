@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import app.syrivel.com.pokemonwallpaper.R;
-import app.syrivel.com.pokemonwallpaper.Callback.ImageLoadCallback;
+import app.syrivel.com.pokemonwallpaper.callback.ImageLoadCallback;
 import app.syrivel.com.pokemonwallpaper.Model.WallpaperObject;
 import app.syrivel.com.pokemonwallpaper.Ultilities.ColorUtils;
 
@@ -38,13 +38,13 @@ public class ScreenSlidePageFragment extends Fragment {
      */
     private int scaleMode;
 
-    private void loadImage(String imagePath, boolean hasAnim, Animation animIn, Animation animOut) {
+    void loadImage(String imagePath, boolean hasAnim, Animation animIn, Animation animOut) {
         ImageViewAware imgAware = new ImageViewAware(imageView, false);
         // IN_SAMPLE_INT downsamples the image by an integer factor while decoding, which limits
         // memory use for large wallpapers.
-        DisplayImageOptions options = new DisplayImageOptions.Builder().a(true).c(true)
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-                .a(R.drawable.icon_unavailable_large).build();
+                .showImageOnFail(R.drawable.icon_unavailable_large).build();
         //display the image
         ImageLoader.getInstance()
                 .displayImage(

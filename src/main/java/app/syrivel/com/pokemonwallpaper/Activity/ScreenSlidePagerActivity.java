@@ -19,7 +19,7 @@ import app.syrivel.com.pokemonwallpaper.R;
 import app.syrivel.com.pokemonwallpaper.Ultilities.AppPreferences;
 import app.syrivel.com.pokemonwallpaper.adapter.WallpaperPagerAdapter;
 import app.syrivel.com.pokemonwallpaper.callback.ImageLoadCallback;
-import app.syrivel.com.pokemonwallpaper.cache.WallpaperCache;
+import app.syrivel.com.pokemonwallpaper.database.WallpaperCache;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Full-screen pager over the wallpaper list passed in the Intent. It also acts as the Facebook
  * interstitial listener.
  */
-public class ScreenSlidePagerActivity extends FragmentActivity implements com.facebook.ads.o {
+public class ScreenSlidePagerActivity extends FragmentActivity implements com.facebook.ads.InterstitialAdListener {
     private WallpaperPagerAdapter pagerAdapter;
     WallpaperObject wallpaper;
     ArrayList<WallpaperObject> wallpapers;
@@ -41,8 +41,8 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements com.fa
     Bitmap currentBitmap;
     int scaleMode;
     ScreenSlidePagerActivity activity;
-    com.google.android.gms.ads.j adMobInterstitial;
-    com.facebook.ads.h facebookInterstitial;
+    com.google.android.gms.ads.InterstitialAd adMobInterstitial;
+    com.facebook.ads.InterstitialAd facebookInterstitial;
 
     /**
      * Called on every page change. It reapplies the current scale mode to every held page, so
@@ -81,36 +81,36 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements com.fa
      * Requests the AdMob interstitial. It runs at startup and again from FullScreenAdListener.
      */
     final void loadAd(){
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.f().a();
-        adMobInterstitial.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adMobInterstitial.loadAd(adRequest);
     }
     public ImageLoadCallback createLoadCallback() {
         return new WallpaperLoadListener(this);
     }
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.b_2 error) {
+    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(com.facebook.ads.Ad ad) {
 
     }
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
     }
     /**
      * Makes the same Facebook interstitial call that onCreate makes at startup.
      */
     @Override
-    public void d(com.facebook.ads.a_2 ad){
-        facebookInterstitial.a();
+    public void onInterstitialDismissed(com.facebook.ads.Ad ad){
+        facebookInterstitial.loadAd();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -138,18 +138,18 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements com.fa
                     canShowAd = false;
                 }
             }
-            if(canShowAd && adMobInterstitial.a() && AppPreferences.isDisplayAdsAfterChangeWall(this.getApplicationContext())){
+            if(canShowAd && adMobInterstitial.isLoaded() && AppPreferences.isDisplayAdsAfterChangeWall(this.getApplicationContext())){
                 // AdMob is tried first when the ads type is "Admob", then Facebook, then AdMob as
                 // a fallback. The same order appears in AdAfterDialogListener and
                 // OpenMarketListener.
-                if(adMobInterstitial.a()&&AppPreferences.getFullAdsType(this.getApplicationContext()).equals("Admob")){
-                    adMobInterstitial.b();
+                if(adMobInterstitial.isLoaded()&&AppPreferences.getFullAdsType(this.getApplicationContext()).equals("Admob")){
+                    adMobInterstitial.show();
                 }
-                else if(facebookInterstitial.b()){
-                    facebookInterstitial.c();
+                else if(facebookInterstitial.isAdLoaded()){
+                    facebookInterstitial.show();
                 }
-                else if(adMobInterstitial.a()){
-                    adMobInterstitial.b();
+                else if(adMobInterstitial.isLoaded()){
+                    adMobInterstitial.show();
                 }
             }
         }
@@ -182,7 +182,7 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements com.fa
         saveButton = (Button)findViewById(R.id.button_save);
         Button backButton = (Button)findViewById(R.id.button_back);
         viewPager = (ViewPager)findViewById(R.id.pager);
-        pagerAdapter = new WallpaperPagerAdapter(g());
+        pagerAdapter = new WallpaperPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setWallpapers(wallpapers);
         pagerAdapter.setListener(createLoadCallback());
         pagerAdapter.setPageIndex(scaleMode);
@@ -200,18 +200,18 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements com.fa
         twitterButton.setOnClickListener(new DownloadClickListener(this));
         saveButton.setOnClickListener(new SaveToGalleryClickListener(this));
         screenModeButton.setOnClickListener(new FullScreenToggleListener(this));
-        adMobInterstitial = new com.google.android.gms.ads.j(this);
-        adMobInterstitial.a(getResources().getString(R.string.full_screen_ad_unit_id));
-        facebookInterstitial = new com.facebook.ads.h(this.getApplicationContext(), "YOUR_FACEBOOK_PLACEMENT_ID");
-        facebookInterstitial.a(this);
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        adMobInterstitial.setAdUnitId(getResources().getString(R.string.full_screen_ad_unit_id));
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(this.getApplicationContext(), "YOUR_FACEBOOK_PLACEMENT_ID");
+        facebookInterstitial.setAdListener(this);
         // Ads are requested only when at least one ad preference is on. The show paths call the
         // same AdMob and Facebook checks before showing.
         if(AppPreferences.isDisplayAdsAfterChangeWall(this.getApplicationContext()) || AppPreferences.isDisplayAdsAfterDownload(this.getApplicationContext())) {
             loadAd();
-            facebookInterstitial.a();
+            facebookInterstitial.loadAd();
         }
         // FullScreenAdListener calls loadAd again, so another AdMob request follows.
-        adMobInterstitial.a(new FullScreenAdListener(this));
+        adMobInterstitial.setAdListener(new FullScreenAdListener(this));
         backButton.setOnClickListener(new BackClickListener(this));
     }
 }

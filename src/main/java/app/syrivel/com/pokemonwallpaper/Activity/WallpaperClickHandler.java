@@ -27,7 +27,7 @@ class WallpaperClickHandler implements WallpaperProvider {
      */
     @Override
     public void onWallpaperClick(String category, int position) {
-        Intent intent = new Intent(fragment.j().getApplicationContext(), ScreenSlidePagerActivity.class);
+        Intent intent = new Intent(fragment.getActivity().getApplicationContext(), ScreenSlidePagerActivity.class);
         intent.putExtra("wallpaper", fragment.fetcher.getData().get(position));
         intent.putExtra("position", position);
         intent.putParcelableArrayListExtra("data", fragment.fetcher.getData());

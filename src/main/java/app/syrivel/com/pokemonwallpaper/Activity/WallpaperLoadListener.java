@@ -3,7 +3,7 @@ package app.syrivel.com.pokemonwallpaper.Activity;
 import android.graphics.Bitmap;
 
 import app.syrivel.com.pokemonwallpaper.callback.ImageLoadCallback;
-import com.a.a.b.a.b_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 
 /**
  * Pages off screen load too. Only callbacks for the current position change the buttons or
@@ -30,7 +30,7 @@ class WallpaperLoadListener implements ImageLoadCallback {
 
 
     @Override
-    public void onLoadingFailed(int position, String imageURL, b_2 type) {
+    public void onLoadingFailed(int position, String imageURL, FailReason type) {
         if(position ==activity.position) {
             // A failed load leaves no bitmap, and its buttons are disabled.
             activity.currentBitmap = null;

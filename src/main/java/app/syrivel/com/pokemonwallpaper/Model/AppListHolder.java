@@ -19,7 +19,7 @@ public class AppListHolder {
 		apps = ((Global)context).getItems();
 	}
 	
-	public ArrayList<Wallpaper> getApps() {
+	public ArrayList<Wallpaper> getData() {
 		return apps;
 	}
 	

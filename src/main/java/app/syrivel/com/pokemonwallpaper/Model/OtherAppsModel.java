@@ -27,6 +27,14 @@ public class OtherAppsModel extends Observable {
     }
 
     /**
+     * Opened to this package, for OtherAppsFetchTask.
+     */
+    @Override
+    protected synchronized void setChanged() {
+        super.setChanged();
+    }
+
+    /**
      * Expects {"data":[{"appIcon","appName","appID"}, ...]}. Any missing key fails the whole
      * parse.
      */

@@ -30,7 +30,7 @@ public class SectionTitlesModel {
 		}
 	}
 
-	public ArrayList<String> getTitles() {
+	public ArrayList<String> getData() {
 		return titles;
 	}
 	

@@ -185,7 +185,7 @@ public class WallpaperModel extends Observable {
         return urls.get(nextInt);
     }
 
-    public ArrayList<WallpaperObject> getWallpapers() {
+    public ArrayList<WallpaperObject> getData() {
         return wallpapers;
     }
     
@@ -224,7 +224,7 @@ public class WallpaperModel extends Observable {
     }
 
     /**
-     * Replaces the list reference; callers holding the earlier list from getWallpapers keep the
+     * Replaces the list reference; callers holding the earlier list from getData keep the
      * old one.
      */
     public void loadWallpapers() {

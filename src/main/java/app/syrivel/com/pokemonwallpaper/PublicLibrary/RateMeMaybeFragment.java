@@ -36,14 +36,14 @@ public class RateMeMaybeFragment extends DialogFragment implements DialogInterfa
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        d(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.j());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
         // An iconResId of 0 means no icon, because 0 is never a valid resource id.
         if (this.iconResId != 0) builder.setIcon(iconResId);
         builder.setTitle(title);
@@ -58,14 +58,14 @@ public class RateMeMaybeFragment extends DialogFragment implements DialogInterfa
     }
 
     @Override
-    public void f() {
-        Dialog dialog = a();
+    public void onDestroyView() {
+        Dialog dialog = getDialog();
 
         // Keep a retained dialog from being dismissed together with the view
-        if ((dialog != null) && r())
+        if ((dialog != null) && getRetainInstance())
             dialog.setDismissMessage(null);
 
-        super.f();
+        super.onDestroyView();
     }
 
     @Override

@@ -7,10 +7,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.facebook.share.model.SharePhoto;
-import com.facebook.share.model.f;
-import com.facebook.share.model.m;
-import com.facebook.share.model.o;
-import com.facebook.share.widget.p;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
+import com.twitter.sdk.android.tweetcomposer.TweetComposer;
 
 import java.io.IOException;
 import java.net.URL;
@@ -22,37 +22,37 @@ public class ShareHelper {
      */
     public static void shareAppLink(Activity activity, Context context) {
         try {
-            p shareDialog = new p(activity);
-            shareDialog.a(new f()
-                    .a(Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()))
-                    .a());
+            ShareDialog shareDialog = new ShareDialog(activity);
+            shareDialog.show(new ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()))
+                    .build());
 
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
     public static void shareToFacebook(Activity activity, Context context, Bitmap bitmap, String wallUrl) {
-        p fb = new p(activity);
+        ShareDialog fb = new ShareDialog(activity);
         // The branch depends on whether the "com.facebook.katana" package is present. If it is,
         // the bitmap is wrapped in a SharePhoto; otherwise wallUrl is shared as a link. Nothing
         // here is caught, unlike shareAppLink.
         if(isFacebookInstalled(context)) {
-            SharePhoto photo = new m().a(bitmap).c();
-            fb.a(new o().a(photo).a());
+            SharePhoto photo = new SharePhoto.Builder().setBitmap(bitmap).build();
+            fb.show(new SharePhotoContent.Builder().addPhoto(photo).build());
         } else {
-            fb.a(new f()
-                    .a(Uri.parse(wallUrl))
-                    .a());
+            fb.show(new ShareLinkContent.Builder()
+                    .setContentUrl(Uri.parse(wallUrl))
+                    .build());
         }
     }
     public static void shareToTwitter(Activity activity, Bitmap bitmap, String wallUrl) {
         if(isTwitterInstalled(activity)) {
             try {
-                // The bitmap goes through AppUtils.storeImage under the fixed name "temp.jpg", and
+                // The bitmap goes through AppUtils.saveBitmapToFile under the fixed name "temp.jpg", and
                 // the returned path is parsed into a Uri. An IOException is printed and the share
                 // is skipped.
-                Uri uri = Uri.parse(AppUtils.storeImage(bitmap, "temp.jpg"));
-                new com.twitter.sdk.android.a.b_2(activity).a(uri).d();
+                Uri uri = Uri.parse(AppUtils.saveBitmapToFile(bitmap, "temp.jpg"));
+                new TweetComposer.Builder(activity).image(uri).show();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -60,7 +60,7 @@ public class ShareHelper {
             try {
                 // If wallUrl is malformed, the URL constructor throws. The catch below swallows
                 // it, so nothing is shared.
-                new com.twitter.sdk.android.a.b_2(activity).a(new URL(wallUrl)).d();
+                new TweetComposer.Builder(activity).url(new URL(wallUrl)).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -98,8 +98,8 @@ public class ShareHelper {
     public static void shareAppToTwitter(Activity activity){
         try {
             // Uses the same store link format as shareAppLink. Errors are printed and swallowed.
-            new com.twitter.sdk.android.a.b_2(activity).a(
-                    new URL("http://play.google.com/store/apps/details?id=" + activity.getPackageName())).d();
+            new TweetComposer.Builder(activity).url(
+                    new URL("http://play.google.com/store/apps/details?id=" + activity.getPackageName())).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,9 +13,8 @@ import app.syrivel.com.pokemonwallpaper.Model.Wallpaper;
 import app.syrivel.com.pokemonwallpaper.Ultilities.ColorUtils;
 import app.syrivel.com.pokemonwallpaper.callback.OtherAppSource;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
 /**
@@ -74,10 +73,10 @@ public class OtherAppAdapter extends BaseAdapter {
         // Reassigned on every bind so a recycled cell opens the link of the app now at this index.
         holder.thumbnail.setOnClickListener(new OtherAppClickListener(this, wallpaper));
         holder.nameText.setText(wallpaper.getName());
-        com.a.a.b.e.b_2 imageAware = new com.a.a.b.e.b_2(holder.thumbnail, false);
+        com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.thumbnail, false);
         // Built anew on each bind, with the same chain as WallpaperGridAdapter.
-        d_2 options = new f_2().a(true).c(true).a(com.a.a.b.a.e.IN_SAMPLE_INT).a(R.drawable.icon_unavailable).a();
-        g_2.a().a(wallpaper.getIconUrl(), imageAware, options, new OtherAppLoadingListener(this, holder), new OtherAppProgressListener(this, holder));
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).showImageOnFail(R.drawable.icon_unavailable).build();
+        ImageLoader.getInstance().displayImage(wallpaper.getIconUrl(), imageAware, options, new OtherAppLoadingListener(this, holder), new OtherAppProgressListener(this, holder));
         return cell;
     }
 }

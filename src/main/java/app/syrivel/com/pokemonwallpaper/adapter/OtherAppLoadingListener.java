@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 /**
- * Mirrors CellLoadingListener for OtherAppViewHolder. Every a callback hides the ring, and b
- * resets it to 0 of 100.
+ * Mirrors CellLoadingListener for OtherAppViewHolder. Every end of a load hides the ring, and the
+ * start resets it to 0 of 100.
  */
-class OtherAppLoadingListener extends com.a.a.b.f.c {
+class OtherAppLoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final OtherAppAdapter adapter;
     final OtherAppViewHolder holder;
 
@@ -17,26 +17,26 @@ class OtherAppLoadingListener extends com.a.a.b.f.c {
     }
 
     @Override
-    public void a(String imageUri, View view) {
-        super.a(imageUri, view);
+    public void onLoadingCancelled(String imageUri, View view) {
+        super.onLoadingCancelled(imageUri, view);
         this.holder.progressView.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap image) {
-        super.a(imageUri, view, image);
+    public void onLoadingComplete(String imageUri, View view, Bitmap image) {
+        super.onLoadingComplete(imageUri, view, image);
         this.holder.progressView.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, com.a.a.b.a.b_2 failReason) {
-        super.a(imageUri, view, failReason);
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+        super.onLoadingFailed(imageUri, view, failReason);
         this.holder.progressView.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void b(String imageUri, View view) {
-        super.b(imageUri, view);
+    public void onLoadingStarted(String imageUri, View view) {
+        super.onLoadingStarted(imageUri, view);
         // A max of 100 matches the percentage from OtherAppProgressListener.
         this.holder.progressView.setMax(100);
         this.holder.progressView.setProgress(0);

@@ -2,7 +2,7 @@ package app.syrivel.com.pokemonwallpaper.adapter;
 
 import android.view.View;
 
-class OtherAppProgressListener implements com.a.a.b.f.b_2 {
+class OtherAppProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     final OtherAppAdapter adapter;
     final OtherAppViewHolder holder;
 
@@ -12,7 +12,7 @@ class OtherAppProgressListener implements com.a.a.b.f.b_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         // Download progress as a percentage
         int progress = (int) Math.floor((current * 100) / total);
         if (progress <= 0) {

@@ -12,9 +12,8 @@ import app.syrivel.com.pokemonwallpaper.R;
 import app.syrivel.com.pokemonwallpaper.Ultilities.ColorUtils;
 import app.syrivel.com.pokemonwallpaper.callback.WallpaperProvider;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
 /**
@@ -80,10 +79,10 @@ public class WallpaperGridAdapter extends BaseAdapter {
         WallpaperObject wallpaper = this.wallpapers.getWallpaper(index);
         // Replaced on every bind because a recycled cell may now show a different index.
         holder.thumbnail.setOnClickListener(createClickListener(wallpaper.getImage(), index));
-        com.a.a.b.e.b_2 imageAware = new com.a.a.b.e.b_2(holder.thumbnail, false);
-        d_2 options = new f_2().a(true).c(true).a(com.a.a.b.a.e.IN_SAMPLE_INT).a(R.drawable.icon_unavailable).a();
+        com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.thumbnail, false);
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).showImageOnFail(R.drawable.icon_unavailable).build();
         // The listeners get the holder, so they update this cell's progress ring.
-        g_2.a().a(wallpaper.getThumb(), imageAware, options, new CellLoadingListener(this, holder), new CellProgressListener(this, holder));
+        ImageLoader.getInstance().displayImage(wallpaper.getThumb(), imageAware, options, new CellLoadingListener(this, holder), new CellProgressListener(this, holder));
         return cell;
     }
 }

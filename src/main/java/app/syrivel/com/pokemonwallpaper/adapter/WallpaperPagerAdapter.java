@@ -1,8 +1,8 @@
 package app.syrivel.com.pokemonwallpaper.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.am;
-import android.support.v4.app.ay;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
@@ -13,22 +13,22 @@ import app.syrivel.com.pokemonwallpaper.callback.ImageLoadCallback;
 import java.util.ArrayList;
 
 /**
- * One ScreenSlidePageFragment page per wallpaper. setWallpapers must be called before b or a(int)
- * runs.
+ * One ScreenSlidePageFragment page per wallpaper. setWallpapers must be called before getCount or
+ * getItem runs.
  */
-public class WallpaperPagerAdapter extends ay {
+public class WallpaperPagerAdapter extends FragmentStatePagerAdapter {
     ArrayList<WallpaperObject> wallpapers;
     ImageLoadCallback listener;
     int pageIndex;
     private ScreenSlidePageFragment primaryFragment;
     private SparseArray<ScreenSlidePageFragment> fragments = new SparseArray<>();
 
-    public WallpaperPagerAdapter(am fm) {
+    public WallpaperPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         ScreenSlidePageFragment fragment = new ScreenSlidePageFragment();
         fragment.setWallpaper(this.wallpapers.get(position));
         fragment.setPosition(position);
@@ -39,18 +39,18 @@ public class WallpaperPagerAdapter extends ay {
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        ScreenSlidePageFragment fragment = (ScreenSlidePageFragment) super.a(container, position);
-        // Each fragment is tracked by position until the three-argument a removes it. getFragments
+    public Object instantiateItem(ViewGroup container, int position) {
+        ScreenSlidePageFragment fragment = (ScreenSlidePageFragment) super.instantiateItem(container, position);
+        // Each fragment is tracked by position until destroyItem removes it. getFragments
         // therefore holds only fragments between those two calls.
         this.fragments.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         this.fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     public void setListener(ImageLoadCallback listener) {
@@ -62,17 +62,17 @@ public class WallpaperPagerAdapter extends ay {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.wallpapers.size();
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         // Keeps the last object passed here as the primary fragment.
         if (getPrimaryFragment() != object) {
             this.primaryFragment = (ScreenSlidePageFragment) object;
         }
-        super.b(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
     public ScreenSlidePageFragment getPrimaryFragment() {

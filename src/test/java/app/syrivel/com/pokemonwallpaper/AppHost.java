@@ -1,0 +1,123 @@
+package app.syrivel.com.pokemonwallpaper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.syrivel.com.pokemonwallpaper.Activity.MainActivity;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.sun.net.httpserver.HttpServer;
+
+import feed.FeedServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the app's host does here: serves the feeds from stubs/, starts MainActivity as Android
+ * would, and runs the main looper until the awaited state holds.
+ */
+public class AppHost {
+    public static final String IMG = "http://localhost:" + FeedServer.PORT + "/img/";
+    public static final String ADS = "\"displayAdsAtMain\":\"yes\",\"displayAdsAfterChangeWall\":\"no\","
+            + "\"displayAdsAfterShare\":\"no\",\"displayAdsAtSlider\":\"no\",\"displayAdsAfterDownload\":\"no\","
+            + "\"BannerAdsType\":\"Admob\",\"FullAdsType\":\"Admob\",\"ShowPromoApp\":\"no\","
+            + "\"PromoAppId\":\"com.example.promo\",\"PromoMessage\":\"Try it\"";
+    static HttpServer server;
+    static File root;
+
+    /**
+     * Serves the stubs' images and other-apps feed, and the given wallpaper feed (none if null).
+     */
+    public static void serve(String wallpaperFeed) throws Exception {
+        stop();
+        root = Files.createTempDirectory("feed").toFile();
+        File www = new File("stubs/server/www");
+        new File(root, "img").mkdir();
+        for (File image : new File(www, "img").listFiles()) {
+            Files.copy(image.toPath(), new File(root, "img/" + image.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Files.copy(new File(www, "other_apps.json").toPath(), new File(root, "other_apps.json").toPath());
+        if (wallpaperFeed != null) {
+            Files.write(new File(root, "wallpapers.json").toPath(), wallpaperFeed.getBytes("UTF-8"));
+        }
+        server = FeedServer.start(root);
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /**
+     * A wallpaper feed with the given ad settings and the wallpapers f1..fN, whose images cycle
+     * through the stubs' eight.
+     */
+    public static String feed(String ads, int count) {
+        StringBuilder data = new StringBuilder();
+        for (int i = 1; i <= count; i++) {
+            String image = IMG + ((i - 1) % 8 + 1) + ".png";
+            data.append(i > 1 ? "," : "").append("{\"id\":\"f").append(i).append("\",\"thumb\":\"")
+                    .append(image).append("\",\"image\":\"").append(image).append("\"}");
+        }
+        return "{" + ads + (ads.isEmpty() ? "" : ",") + "\"data\":[" + data + "]}";
+    }
+
+    public static ActivityController<MainActivity> launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /**
+     * The SweetAlert dialog that MainFragment shows while it checks the feed.
+     */
+    public static SweetAlertDialog loadingDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof SweetAlertDialog && "Loading".equals(((SweetAlertDialog) dialog).getTitleText())
+                    || dialog instanceof SweetAlertDialog && "Done!".equals(((SweetAlertDialog) dialog).getTitleText())) {
+                return (SweetAlertDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Runs the main looper, with short sleeps for the background threads, until the state holds.
+     */
+    public static void idleUntil(BooleanSupplier state) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!state.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
