@@ -5,14 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.widget.GridView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.syrivel.com.pokemonwallpaper.Activity.MainActivity;
+import app.syrivel.com.pokemonwallpaper.Activity.ScreenSlidePagerActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sun.net.httpserver.HttpServer;
 
 import feed.FeedServer;
@@ -22,9 +27,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,7 +50,7 @@ public class AppHost {
     /**
      * Serves the stubs' images and other-apps feed, and the given wallpaper feed (none if null).
      */
-    public static void serve(String wallpaperFeed) throws Exception {
+    public static File serve(String wallpaperFeed) throws Exception {
         stop();
         root = Files.createTempDirectory("feed").toFile();
         File www = new File("stubs/server/www");
@@ -56,6 +63,7 @@ public class AppHost {
             Files.write(new File(root, "wallpapers.json").toPath(), wallpaperFeed.getBytes("UTF-8"));
         }
         server = FeedServer.start(root);
+        return root;
     }
 
     public static void stop() {
@@ -79,7 +87,14 @@ public class AppHost {
         return "{" + ads + (ads.isEmpty() ? "" : ",") + "\"data\":[" + data + "]}";
     }
 
-    public static ActivityController<MainActivity> launch() {
+    public static ActivityController<MainActivity> launch() throws Exception {
+        // As in a new process: the libraries' singletons forget the previous test's folders.
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().destroy();
+        }
+        Field pathStrategies = FileProvider.class.getDeclaredField("sCache");
+        pathStrategies.setAccessible(true);
+        ((Map<?, ?>) pathStrategies.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         shadowOf(app).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
@@ -90,13 +105,43 @@ public class AppHost {
      * The SweetAlert dialog that MainFragment shows while it checks the feed.
      */
     public static SweetAlertDialog loadingDialog() {
+        SweetAlertDialog last = null;
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof SweetAlertDialog && "Loading".equals(((SweetAlertDialog) dialog).getTitleText())
-                    || dialog instanceof SweetAlertDialog && "Done!".equals(((SweetAlertDialog) dialog).getTitleText())) {
-                return (SweetAlertDialog) dialog;
+            if (dialog instanceof SweetAlertDialog && ((SweetAlertDialog) dialog).getContentText().contains("wallpaper")) {
+                last = (SweetAlertDialog) dialog;
             }
         }
-        return null;
+        return last;
+    }
+
+    /**
+     * Launches MainActivity and waits until its feed check has ended.
+     */
+    public static MainActivity launchAndLoad() throws Exception {
+        MainActivity activity = launch().get();
+        idleUntil(() -> loadingDialog() != null && !loadingDialog().getContentText().startsWith("Checking"));
+        return activity;
+    }
+
+    /**
+     * Taps the grid's cell and starts the viewer with the intent that the tap asked for.
+     */
+    public static ActivityController<ScreenSlidePagerActivity> openViewer(MainActivity main, int cell) {
+        GridView grid = (GridView) main.findViewById(R.id.grid_view);
+        idleUntil(() -> grid.getChildCount() > cell);
+        grid.getChildAt(cell).findViewById(R.id.image_view).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivityForResult().intent;
+        return Robolectric.buildActivity(ScreenSlidePagerActivity.class, intent).setup();
+    }
+
+    /**
+     * Back in the viewer, then its result reaches MainActivity.
+     */
+    public static void closeViewer(MainActivity main, ActivityController<ScreenSlidePagerActivity> viewer) {
+        viewer.get().findViewById(R.id.button_back).performClick();
+        viewer.pause().stop().destroy();
+        shadowOf(main).receiveResult(viewer.get().getIntent(), android.app.Activity.RESULT_CANCELED, null);
+        idle(100);
     }
 
     public static void idle(long millis) {
