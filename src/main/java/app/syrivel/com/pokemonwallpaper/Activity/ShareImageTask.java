@@ -39,6 +39,7 @@ class ShareImageTask implements Runnable {
 
         Intent openInChooser = new Intent(Intent.ACTION_ATTACH_DATA);
         openInChooser.setDataAndType(uriForFile, "image/*");
+        openInChooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         // The chooser result comes back to the host with request code 1.
         listener.host.startActivityForResult(Intent.createChooser(openInChooser, ""), 1);

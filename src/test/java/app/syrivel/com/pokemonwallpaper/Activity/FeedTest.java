@@ -121,12 +121,16 @@ public class FeedTest {
 
     @Test
     public void theFavouritesSectionListsTheFavouritesOnly() throws Exception {
-        AppHost.serve(AppHost.feed(AppHost.ADS, 2));
+        AppHost.serve(AppHost.feed(AppHost.ADS, 1));
         MainActivity activity = AppHost.launchAndLoad();
+        AppHost.serve(AppHost.feed(AppHost.ADS, 2));
         chooseRow(activity, 1);
+        WallpaperCache cache = new WallpaperCache(activity);
+        AppHost.idleUntil(() -> cache.getWallpaperIds().contains("f2"));
+        AppHost.idle(100);
         assertEquals(Arrays.asList(), shownIds(activity));
 
-        new WallpaperCache(activity).updateFavorite(new WallpaperObject("f1", null, null, true));
+        cache.updateFavorite(new WallpaperObject("f1", null, null, true));
         chooseRow(activity, 0);
         chooseRow(activity, 1);
         assertEquals(Arrays.asList("f1"), shownIds(activity));

@@ -133,6 +133,7 @@ public class ViewerTest {
         assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
         assertEquals("image/*", attach.getType());
         assertEquals("content", attach.getData().getScheme());
+        assertTrue((attach.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(new File(viewer.getCacheDir(), "temp.png").length() > 0);
 
         shadowOf(viewer).receiveResult(chooser.intent, Activity.RESULT_OK, null);

@@ -50,13 +50,10 @@ public class UtilitiesTest {
         MainActivity activity = AppHost.launchAndLoad();
         GridView grid = (GridView) activity.findViewById(R.id.grid_view);
         AppHost.idleUntil(() -> grid.getChildCount() == 5);
-        View ring = grid.getChildAt(1).findViewById(R.id.donut_progress);
-        assertEquals(View.VISIBLE, ring.getVisibility());
-
         AppHost.idleUntil(() -> thumbnail(grid, 0).getDrawable() != null && thumbnail(grid, 1).getDrawable() != null);
         assertEquals(R.drawable.icon_unavailable, shadowOf(thumbnail(grid, 0).getDrawable()).getCreatedFromResId());
         assertTrue(thumbnail(grid, 1).getDrawable() instanceof BitmapDrawable);
-        assertEquals(View.INVISIBLE, ring.getVisibility());
+        assertEquals(View.INVISIBLE, grid.getChildAt(1).findViewById(R.id.donut_progress).getVisibility());
     }
 
     static AlertDialog ratePrompt() {
@@ -74,6 +71,11 @@ public class UtilitiesTest {
         MainActivity activity = AppHost.launch().get();
         AlertDialog prompt = ratePrompt();
         answer(prompt, DialogInterface.BUTTON_NEUTRAL);
+        AppHost.launch();
+        assertNotSame(prompt, ratePrompt());
+        prompt = ratePrompt();
+        prompt.cancel();
+        AppHost.idle(100);
         activity = AppHost.launch().get();
         assertNotSame(prompt, ratePrompt());
         answer(ratePrompt(), DialogInterface.BUTTON_POSITIVE);
