@@ -24,7 +24,9 @@ import feed.FeedServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -85,6 +87,15 @@ public class AppHost {
                     .append(image).append("\",\"image\":\"").append(image).append("\"}");
         }
         return "{" + ads + (ads.isEmpty() ? "" : ",") + "\"data\":[" + data + "]}";
+    }
+
+    /**
+     * Holds the app's AsyncTasks (the feed fetches) until the test runs them.
+     */
+    public static PausedExecutorService holdTasks() {
+        PausedExecutorService tasks = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(tasks);
+        return tasks;
     }
 
     public static ActivityController<MainActivity> launch() throws Exception {

@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -81,8 +80,7 @@ public class AdsTest {
     @Test
     public void theMainBannerFollowsTheFeedsSettings() throws Exception {
         AppHost.serve(AppHost.feed(ads("BannerAdsType", "Facebook"), 1));
-        PausedExecutorService tasks = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(tasks);
+        PausedExecutorService tasks = AppHost.holdTasks();
         MainFragment fragment = content(AppHost.launch().get());
         assertEquals(View.VISIBLE, fragment.adView.getVisibility());
         assertTrue(fragment.adView.isLoading());

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
@@ -53,6 +52,16 @@ public class DrawerTest {
         return drawer;
     }
 
+    /**
+     * As a user does: opens the drawer and taps the row.
+     */
+    static void choose(MainActivity activity, int row) {
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        settle(activity);
+        rows(activity).performItemClick(null, row, row);
+        settle(activity);
+    }
+
     static String title(MainActivity activity) {
         return ((TextView) activity.findViewById(R.id.navTitle)).getText().toString();
     }
@@ -60,8 +69,7 @@ public class DrawerTest {
     @Test
     public void theOtherAppsRowAppearsOnceItsFeedHasApps() throws Exception {
         AppHost.serve(AppHost.feed(AppHost.ADS, 1));
-        PausedExecutorService tasks = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(tasks);
+        PausedExecutorService tasks = AppHost.holdTasks();
         MainActivity activity = AppHost.launch().get();
         assertEquals(2, rows(activity).getAdapter().getCount());
         assertEquals("All Wallpapers", rows(activity).getAdapter().getItem(0));
@@ -87,21 +95,14 @@ public class DrawerTest {
         MainActivity activity = AppHost.launchAndLoad();
         AppHost.idleUntil(() -> rows(activity).getAdapter().getCount() == 3);
 
-        int[] sections = {1, 0};
-        for (int row : sections) {
-            ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
-            settle(activity);
-            rows(activity).performItemClick(null, row, row);
-            settle(activity);
+        for (int row : new int[]{1, 0}) {
+            choose(activity, row);
             MainFragment content = (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
             assertEquals(row, content.sectionNumber);
             assertEquals(row == 0 ? "All Wallpapers" : "Favorites", title(activity));
         }
 
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
-        settle(activity);
-        rows(activity).performItemClick(null, 2, 2);
-        settle(activity);
+        choose(activity, 2);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OtherAppFragment);
         assertEquals("Other Apps", title(activity));
         GridView apps = (GridView) activity.findViewById(R.id.grid_other_app);

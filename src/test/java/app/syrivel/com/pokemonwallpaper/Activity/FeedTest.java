@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,8 +56,7 @@ public class FeedTest {
     @Test
     public void launchShowsTheNewWallpapersFirstAndCountsThem() throws Exception {
         AppHost.serve(AppHost.feed(AppHost.ADS, 4));
-        PausedExecutorService tasks = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(tasks);
+        PausedExecutorService tasks = AppHost.holdTasks();
         MainActivity activity = AppHost.launch().get();
         SweetAlertDialog dialog = AppHost.loadingDialog();
         assertEquals("Checking for new wallpaper...", dialog.getContentText());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -54,6 +55,13 @@ public class UtilitiesTest {
         assertEquals(R.drawable.icon_unavailable, shadowOf(thumbnail(grid, 0).getDrawable()).getCreatedFromResId());
         assertTrue(thumbnail(grid, 1).getDrawable() instanceof BitmapDrawable);
         assertEquals(View.INVISIBLE, grid.getChildAt(1).findViewById(R.id.donut_progress).getVisibility());
+    }
+
+    @Test
+    public void coloursTakeTheirAlphaAsAPercent() {
+        assertEquals(Color.parseColor("#332A2727"), ColorUtils.getDarkOverlayColor());
+        assertEquals(Color.parseColor("#e5be33ff"), ColorUtils.getAccentColor());
+        assertEquals(Color.WHITE, ColorUtils.getWhiteColor());
     }
 
     static AlertDialog ratePrompt() {
