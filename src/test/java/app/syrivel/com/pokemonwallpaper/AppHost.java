@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.widget.GridView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import app.syrivel.com.pokemonwallpaper.Activity.MainActivity;
 import app.syrivel.com.pokemonwallpaper.Activity.ScreenSlidePagerActivity;
 
@@ -23,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import feed.FeedServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,14 +46,13 @@ public class AppHost {
             + "\"BannerAdsType\":\"Admob\",\"FullAdsType\":\"Admob\",\"ShowPromoApp\":\"no\","
             + "\"PromoAppId\":\"com.example.promo\",\"PromoMessage\":\"Try it\"";
     static HttpServer server;
-    static File root;
 
     /**
      * Serves the stubs' images and other-apps feed, and the given wallpaper feed (none if null).
      */
     public static File serve(String wallpaperFeed) throws Exception {
         stop();
-        root = Files.createTempDirectory("feed").toFile();
+        File root = Files.createTempDirectory("feed").toFile();
         File www = new File("stubs/server/www");
         new File(root, "img").mkdir();
         for (File image : new File(www, "img").listFiles()) {
@@ -86,7 +84,7 @@ public class AppHost {
             data.append(i > 1 ? "," : "").append("{\"id\":\"f").append(i).append("\",\"thumb\":\"")
                     .append(image).append("\",\"image\":\"").append(image).append("\"}");
         }
-        return "{" + ads + (ads.isEmpty() ? "" : ",") + "\"data\":[" + data + "]}";
+        return "{" + ads + ",\"data\":[" + data + "]}";
     }
 
     /**

@@ -28,17 +28,16 @@ public class AppStart {
     public void start() throws Exception {
         HttpServer server = FeedServer.start(new File("stubs/server/www"));
         try {
-            MainActivity activity = AppHost.launch().get();
+            MainActivity activity = AppHost.launchAndLoad();
             ListView rows = (ListView) activity.findViewById(R.id.navigation_drawer);
-            AppHost.idleUntil(() -> AppHost.loadingDialog().getContentText().startsWith("Found")
-                    || AppHost.loadingDialog().getContentText().startsWith("No new"));
             AppHost.idle(500);
             StringBuilder drawerRows = new StringBuilder();
             for (int i = 0; i < rows.getAdapter().getCount(); i++) {
                 drawerRows.append(i > 0 ? " | " : "").append(rows.getAdapter().getItem(i));
             }
             boolean open = ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START);
-            System.out.println("Title:  " + ((TextView) activity.findViewById(R.id.navTitle)).getText());
+            CharSequence title = ((TextView) activity.findViewById(R.id.navTitle)).getText();
+            System.out.println("Title:  " + (title.length() > 0 ? title : "(none while the drawer is open)"));
             System.out.println("Drawer: " + (open ? "open: " : "closed: ") + drawerRows);
             System.out.println("Grid:   " + ((GridView) activity.findViewById(R.id.grid_view)).getAdapter().getCount() + " wallpapers");
             System.out.println("Dialog: " + AppHost.loadingDialog().getTitleText() + " " + AppHost.loadingDialog().getContentText());

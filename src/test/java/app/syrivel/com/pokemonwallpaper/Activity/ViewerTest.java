@@ -38,11 +38,14 @@ public class ViewerTest {
     }
 
     /**
-     * MainActivity with the seed and a feed of seven, the viewer opened at the grid's third cell.
+     * MainActivity with the seed and the feed, f5 a favourite, the viewer opened at the grid's
+     * third cell.
      */
     static ScreenSlidePagerActivity open(String feed) throws Exception {
         AppHost.serve(feed);
         MainActivity main = AppHost.launchAndLoad();
+        new WallpaperCache(main).updateFavorite(new WallpaperObject("f5", null, null, true));
+        FeedTest.chooseRow(main, 0);
         return AppHost.openViewer(main, 2).get();
     }
 
@@ -67,11 +70,7 @@ public class ViewerTest {
 
     @Test
     public void theViewerOpensAtTheTappedWallpaper() throws Exception {
-        AppHost.serve(AppHost.feed(AppHost.ADS, 7));
-        MainActivity main = AppHost.launchAndLoad();
-        new WallpaperCache(main).updateFavorite(new WallpaperObject("f5", null, null, true));
-        FeedTest.chooseRow(main, 0);
-        ScreenSlidePagerActivity viewer = AppHost.openViewer(main, 2).get();
+        ScreenSlidePagerActivity viewer = open(AppHost.feed(AppHost.ADS, 7));
         assertEquals("3/10", viewer.positionText.getText().toString());
         assertEquals("f5", viewer.wallpaper.getId());
         assertEquals(R.drawable.icon_heart_selected, resource(viewer.favButton));
