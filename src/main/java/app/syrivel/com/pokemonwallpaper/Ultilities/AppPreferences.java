@@ -176,6 +176,23 @@ public class AppPreferences {
         editor.commit();
     }
 
+    /**
+     * Set once the rate prompt has been answered with Rate or No thanks; defaults to false.
+     */
+    public static boolean isRatePromptAnswered(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("MyPreferences",
+                Context.MODE_PRIVATE);
+        return sharedPreferences.getBoolean("RATE_PROMPT_ANSWERED", false);
+    }
+
+    public static void markRatePromptAnswered(Context context) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences("MyPreferences",
+                Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean("RATE_PROMPT_ANSWERED", true);
+        editor.commit();
+    }
+
     public static void setPromotedId(Context context, String value) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("MyPreferences",
                 Context.MODE_PRIVATE);

@@ -38,7 +38,7 @@ public class AppUtils {
      * Shows the rate prompt until it has been answered with Rate or No thanks.
      */
     public static void checkRating(Context context, FragmentActivity activity) {
-        if (RatePromptListener.isAnswered(context)) {
+        if (AppPreferences.isRatePromptAnswered(context)) {
             return;
         }
         RateMeMaybeFragment fragment = new RateMeMaybeFragment();

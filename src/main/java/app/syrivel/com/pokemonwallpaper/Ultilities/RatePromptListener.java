@@ -10,7 +10,6 @@ import app.syrivel.com.pokemonwallpaper.PublicLibrary.RateMeMaybeListener;
  * later launch.
  */
 class RatePromptListener implements RateMeMaybeListener {
-    private static final String ANSWERED = "RATE_PROMPT_ANSWERED";
     final Context context;
     final Activity activity;
 
@@ -19,17 +18,9 @@ class RatePromptListener implements RateMeMaybeListener {
         this.activity = activity;
     }
 
-    static boolean isAnswered(Context context) {
-        return context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).getBoolean(ANSWERED, false);
-    }
-
-    private void markAnswered() {
-        context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putBoolean(ANSWERED, true).commit();
-    }
-
     @Override
     public void onPositiveClick() {
-        markAnswered();
+        AppPreferences.markRatePromptAnswered(context);
         AppUtils.rateApp(activity);
     }
 
@@ -39,7 +30,7 @@ class RatePromptListener implements RateMeMaybeListener {
 
     @Override
     public void onNegativeClick() {
-        markAnswered();
+        AppPreferences.markRatePromptAnswered(context);
     }
 
     @Override
