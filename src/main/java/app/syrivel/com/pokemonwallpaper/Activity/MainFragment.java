@@ -274,6 +274,12 @@ public class MainFragment extends Fragment implements Observer {
     }
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity().getApplicationContext()).unregisterReceiver(sidebarReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         // Destroys the Facebook banner before calling the superclass.
         facebookAdView.destroy();

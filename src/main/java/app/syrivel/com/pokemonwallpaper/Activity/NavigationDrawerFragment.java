@@ -104,11 +104,11 @@ public class NavigationDrawerFragment extends Fragment {
      * @param pos position in the list view
      */
     private void highlightItem(int pos) {
-        // pos is compared with child indices, which match adapter positions only while the first
-        // item is the first visible child. Every child's tag must be a MenuViewHolder.
+        // pos is compared with each child's adapter position. Every child's tag must be a
+        // MenuViewHolder.
         for (int i = 0; i < drawerList.getChildCount(); i++) {
             MenuViewHolder holder = (MenuViewHolder) drawerList.getChildAt(i).getTag();
-            if (i == pos) {
+            if (i + drawerList.getFirstVisiblePosition() == pos) {
                 holder.selectedView.setBackgroundColor(ColorUtils.getAccentColor());
             } else {
                 holder.selectedView.setBackgroundColor(Color.parseColor("#b5b2b2"));

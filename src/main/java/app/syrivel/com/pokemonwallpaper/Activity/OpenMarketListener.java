@@ -31,7 +31,7 @@ class OpenMarketListener implements android.content.DialogInterface.OnClickListe
             // same AdMob, Facebook, AdMob-fallback order without the promo gate. Closing the
             // dialog any other way reaches neither branch.
             case DialogInterface.BUTTON_NEGATIVE:
-                if(activity.adMobInterstitial.isLoaded() && AppPreferences.isDisplayAdsAfterChangeWall(activity.getApplicationContext())){
+                if(AppPreferences.isDisplayAdsAfterChangeWall(activity.getApplicationContext())){
                     if(activity.adMobInterstitial.isLoaded()&&AppPreferences.getFullAdsType(activity.getApplicationContext()).equals("Admob")){
                         activity.adMobInterstitial.show();
                     }

@@ -28,12 +28,11 @@ class SaveToGalleryClickListener implements View.OnClickListener {
         try {
             Bitmap bmap = ((BitmapDrawable) ((WallpaperPagerAdapter) host.viewPager
                     .getAdapter()).getPrimaryFragment().imageView.getDrawable()).getBitmap();
-            // The returned URI is not checked; the success toast follows whenever no exception is
-            // thrown.
-            MediaStore.Images.Media.insertImage(host.getContentResolver(),
-                    bmap, "Save", "Saving to gallery...");
-            Toast.makeText(host.activity, R.string.save_image_success,
-                    Toast.LENGTH_SHORT).show();
+            // The success toast follows only when the gallery returns the new image's URI.
+            if (MediaStore.Images.Media.insertImage(host.getContentResolver(),
+                    bmap, "Save", "Saving to gallery...") != null)
+                Toast.makeText(host.activity, R.string.save_image_success,
+                        Toast.LENGTH_SHORT).show();
             // The promo dialog is shown once per promo app id; otherwise an interstitial may be shown
             boolean isShowAd = true;
             if (AppPreferences.isShowPromoApp(host.getApplicationContext())) {

@@ -138,7 +138,7 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements com.fa
                     canShowAd = false;
                 }
             }
-            if(canShowAd && adMobInterstitial.isLoaded() && AppPreferences.isDisplayAdsAfterChangeWall(this.getApplicationContext())){
+            if(canShowAd && AppPreferences.isDisplayAdsAfterChangeWall(this.getApplicationContext())){
                 // AdMob is tried first when the ads type is "Admob", then Facebook, then AdMob as
                 // a fallback. The same order appears in AdAfterDialogListener and
                 // OpenMarketListener.

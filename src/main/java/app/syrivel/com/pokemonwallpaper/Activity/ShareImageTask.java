@@ -27,11 +27,11 @@ class ShareImageTask implements Runnable {
     public void run() {
         String savePath = null;
         try {
-            // If saving throws IOException, the trace is printed and savePath stays null; the File
-            // constructor below then throws NullPointerException.
+            // If saving throws IOException, the trace is printed and nothing is offered.
             savePath = AppUtils.saveBitmapToFile(bitmap, "temp.png");
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File image = new File(savePath);
         Uri uriForFile = AppUtils.getUriForPath(

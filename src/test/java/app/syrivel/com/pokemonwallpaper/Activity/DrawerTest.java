@@ -94,6 +94,7 @@ public class DrawerTest {
         AppHost.serve(AppHost.feed(AppHost.ADS, 2));
         MainActivity activity = AppHost.launchAndLoad();
         AppHost.idleUntil(() -> rows(activity).getAdapter().getCount() == 3);
+        MainFragment first = (MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
 
         for (int row : new int[]{1, 0}) {
             choose(activity, row);
@@ -101,6 +102,11 @@ public class DrawerTest {
             assertEquals(row, content.sectionNumber);
             assertEquals(row == 0 ? "All Wallpapers" : "Favorites", title(activity));
         }
+        // opening the drawer hides the shown grid's banner; the replaced grid no longer hears it
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        settle(activity);
+        assertEquals(View.GONE, ((MainFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container)).adView.getVisibility());
+        assertEquals(View.VISIBLE, first.adView.getVisibility());
 
         choose(activity, 2);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof OtherAppFragment);

@@ -2,11 +2,13 @@ package app.syrivel.com.pokemonwallpaper.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -138,6 +140,11 @@ public class ViewerTest {
         shadowOf(viewer).receiveResult(chooser.intent, Activity.RESULT_OK, null);
         assertEquals(ProgressBar.INVISIBLE, viewer.progressBar.getVisibility());
         assertEquals("Wallpaper Set", ShadowToast.getTextOfLatestToast());
+
+        File temp = new File(viewer.getCacheDir(), "temp.png");
+        assertTrue(temp.delete() && temp.mkdir());
+        new ShareImageTask(new ShareImageClickListener(viewer), Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)).run();
+        assertNull(shadowOf(viewer).getNextStartedActivityForResult());
     }
 
     @Test
