@@ -1,11 +1,9 @@
 package app.syrivel.com.pokemonwallpaper.Activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
 import app.syrivel.com.pokemonwallpaper.Ultilities.AppPreferences;
+import app.syrivel.com.pokemonwallpaper.Ultilities.AppUtils;
 
 class OpenMarketListener implements android.content.DialogInterface.OnClickListener {
     final ScreenSlidePagerActivity activity;
@@ -20,12 +18,7 @@ class OpenMarketListener implements android.content.DialogInterface.OnClickListe
             // Tries the market app first and falls back to the web store page when no activity
             // handles the market link.
             case DialogInterface.BUTTON_POSITIVE:
-                String id = AppPreferences.getPromoAppId(activity.getApplicationContext());
-                try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
-                } catch (ActivityNotFoundException anfe) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
-                }
+                AppUtils.openAppPage(activity, AppPreferences.getPromoAppId(activity.getApplicationContext()));
             break;
             // Shows the interstitial that was held back while the promo dialog was up. It uses the
             // same AdMob, Facebook, AdMob-fallback order without the promo gate. Closing the
