@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.syrivel.com.pokemonwallpaper.R;
 
 /**
- * Flips the favorite flag of the host's current wallpaper and stores it through the image loader.
+ * Flips the favorite flag of the host's current wallpaper and stores it in the wallpaper cache.
  * Then it sets the heart icon and toast to match the new state.
  */
 class FavoriteClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class FavoriteClickListener implements View.OnClickListener {
         // The flag is flipped before updateFavorite, so the stored value matches the state the
         // branch below shows.
         host.wallpaper.setFavorite(!host.wallpaper.isFavorite());
-        host.imageLoader.updateFavorite(host.wallpaper);
+        host.cache.updateFavorite(host.wallpaper);
 
         if (host.wallpaper.isFavorite()) {
             host.favButton.setBackgroundResource(R.drawable.icon_heart_selected);

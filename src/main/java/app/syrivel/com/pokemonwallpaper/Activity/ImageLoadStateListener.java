@@ -19,7 +19,7 @@ class ImageLoadStateListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingCancelled(String imageUri, View view) {
         fragment.loaded = false;
-        fragment.loadingDone = true;
+        fragment.canRetry = true;
         fragment.progressBar.setVisibility(View.INVISIBLE);
         fragment.listener.onLoadingCancelled(fragment.position, imageUri);
         super.onLoadingCancelled(imageUri, view);
@@ -31,7 +31,7 @@ class ImageLoadStateListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         fragment.loaded = true;
-        fragment.loadingDone = false;
+        fragment.canRetry = false;
         fragment.imageView.setImageBitmap(loadedImage);
         fragment.progressBar.setVisibility(View.INVISIBLE);
         fragment.listener.onLoadingComplete(fragment.position, imageUri, loadedImage);
@@ -43,7 +43,7 @@ class ImageLoadStateListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         fragment.loaded = false;
-        fragment.loadingDone = true;
+        fragment.canRetry = true;
         fragment.progressBar.setVisibility(View.INVISIBLE);
         fragment.listener.onLoadingFailed(fragment.position, imageUri, failReason);
         super.onLoadingFailed(imageUri, view, failReason);
@@ -56,7 +56,7 @@ class ImageLoadStateListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingStarted(String imageUri, View view) {
         fragment.loaded = false;
-        fragment.loadingDone = false;
+        fragment.canRetry = false;
         fragment.progressBar.setVisibility(View.VISIBLE);
         fragment.progressBar.setFinishedStrokeColor(ColorUtils.getWhiteColor());
         fragment.progressBar.setUnfinishedStrokeColor(ColorUtils.getDarkOverlayColor());

@@ -15,7 +15,7 @@ class RetryLoadClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if(fragment.loadingDone) {
+        if(fragment.canRetry) {
             fragment.imageView.setImageBitmap(null);
             fragment.loadImage(fragment.wallpaper.getImage(), false, null, null);
         }

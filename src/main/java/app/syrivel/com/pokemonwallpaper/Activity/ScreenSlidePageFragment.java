@@ -120,6 +120,6 @@ public class ScreenSlidePageFragment extends Fragment {
         this.scaleMode = scaleType;
     }
 
-    boolean loadingDone = false;
+    boolean canRetry = false;
 
 }

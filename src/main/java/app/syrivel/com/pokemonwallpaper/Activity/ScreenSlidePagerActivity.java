@@ -37,7 +37,7 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements com.fa
     Button wallpaperButton, favButton, facebookButton, twitterButton, saveButton, screenModeButton;
     ProgressBar progressBar;
     TextView loadingText;
-    WallpaperCache imageLoader;
+    WallpaperCache cache;
     Bitmap currentBitmap;
     int scaleMode;
     ScreenSlidePagerActivity activity;
@@ -57,25 +57,21 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements com.fa
             fragmentArray.get(fragmentArray.keyAt(i)).imageView.setScaleType(mode);
         ScreenSlidePageFragment page = fragmentArray.get(position);
         // A page whose image is not loaded gets its buttons disabled, and a loaded page gets them
-        // enabled. Passing true to setControlsEnabled disables them.
+        // enabled.
         if(!page.isLoaded())
-            setControlsEnabled(true);
+            setControlsDisabled(true);
         else
-            setControlsEnabled(false);
+            setControlsDisabled(false);
         wallpaper = wallpapers.get(position);
         int favDrawable = wallpaper.isFavorite()?R.drawable.icon_heart_selected : R.drawable.icon_heart;
         favButton.setBackgroundResource(favDrawable);
     }
-    /**
-     * Each button is set to the opposite of the argument: true turns the buttons off, false turns
-     * them on.
-     */
-    void setControlsEnabled(boolean enabled) {
-        favButton.setEnabled(!enabled);
-        twitterButton.setEnabled(!enabled);
-        facebookButton.setEnabled(!enabled);
-        wallpaperButton.setEnabled(!enabled);
-        saveButton.setEnabled(!enabled);
+    void setControlsDisabled(boolean disabled) {
+        favButton.setEnabled(!disabled);
+        twitterButton.setEnabled(!disabled);
+        facebookButton.setEnabled(!disabled);
+        wallpaperButton.setEnabled(!disabled);
+        saveButton.setEnabled(!disabled);
     }
     /**
      * Requests the AdMob interstitial. It runs at startup and again from FullScreenAdListener.
@@ -170,7 +166,7 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements com.fa
         loadingText = (TextView) findViewById(R.id.txt_loading_text);
         scaleMode  =0;
         screenModeButton = (Button) findViewById(R.id.button_screen_mode);
-        imageLoader = new WallpaperCache(this.getApplicationContext());
+        cache = new WallpaperCache(this.getApplicationContext());
         LinearLayout controlView = (LinearLayout)findViewById(R.id.control_view);
 
         wallpaperButton = (Button)findViewById(R.id.button_wallpaper);
@@ -185,7 +181,7 @@ public class ScreenSlidePagerActivity extends FragmentActivity implements com.fa
         pagerAdapter = new WallpaperPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setWallpapers(wallpapers);
         pagerAdapter.setListener(createLoadCallback());
-        pagerAdapter.setPageIndex(scaleMode);
+        pagerAdapter.setScaleMode(scaleMode);
         // ViewPager keeps up to 3 pages on each side alive. Those kept fragments are what showPage
         // and the full-screen toggle update.
         viewPager.setOffscreenPageLimit(3);

@@ -24,7 +24,7 @@ class WallpaperLoadListener implements ImageLoadCallback {
     @Override
     public void onLoadingStarted(int position, String imageURL) {
         if(position == activity.position) {
-            activity.setControlsEnabled(true);
+            activity.setControlsDisabled(true);
         }
     }
 
@@ -34,7 +34,7 @@ class WallpaperLoadListener implements ImageLoadCallback {
         if(position ==activity.position) {
             // A failed load leaves no bitmap, and its buttons are disabled.
             activity.currentBitmap = null;
-            activity.setControlsEnabled(true);
+            activity.setControlsDisabled(true);
         }
     }
 
@@ -44,7 +44,7 @@ class WallpaperLoadListener implements ImageLoadCallback {
         if(position ==activity.position) {
             // Keeps the loaded bitmap for the current page and enables its buttons.
             activity.currentBitmap = bitmap;
-            activity.setControlsEnabled(false);
+            activity.setControlsDisabled(false);
         }
     }
 
@@ -53,7 +53,7 @@ class WallpaperLoadListener implements ImageLoadCallback {
     public void onLoadingCancelled(int position, String imageURL) {
         if(position ==activity.position) {
             activity.currentBitmap = null;
-            activity.setControlsEnabled(true);
+            activity.setControlsDisabled(true);
         }
     }
 

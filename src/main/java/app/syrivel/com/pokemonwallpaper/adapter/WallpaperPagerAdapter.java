@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class WallpaperPagerAdapter extends FragmentStatePagerAdapter {
     ArrayList<WallpaperObject> wallpapers;
     ImageLoadCallback listener;
-    int pageIndex;
+    int scaleMode;
     private ScreenSlidePageFragment primaryFragment;
     private SparseArray<ScreenSlidePageFragment> fragments = new SparseArray<>();
 
@@ -33,8 +33,7 @@ public class WallpaperPagerAdapter extends FragmentStatePagerAdapter {
         fragment.setWallpaper(this.wallpapers.get(position));
         fragment.setPosition(position);
         fragment.setListener(this.listener);
-        // The page index set on the adapter is passed as the fragment's scale type.
-        fragment.setScaleType(this.pageIndex);
+        fragment.setScaleType(this.scaleMode);
         return fragment;
     }
 
@@ -83,7 +82,7 @@ public class WallpaperPagerAdapter extends FragmentStatePagerAdapter {
         return this.fragments;
     }
 
-    public void setPageIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
+    public void setScaleMode(int scaleMode) {
+        this.scaleMode = scaleMode;
     }
 }

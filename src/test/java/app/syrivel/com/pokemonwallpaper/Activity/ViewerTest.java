@@ -165,7 +165,7 @@ public class ViewerTest {
         ActivityController<ScreenSlidePagerActivity> controller = AppHost.openViewer(main, 2);
         ScreenSlidePagerActivity viewer = controller.get();
         assertFalse(viewer.saveButton.isEnabled());
-        AppHost.idleUntil(() -> page(viewer).loadingDone);
+        AppHost.idleUntil(() -> page(viewer).canRetry);
         assertFalse(viewer.saveButton.isEnabled());
 
         Files.copy(new File(root, "img/5.png").toPath(), new File(root, "img/late.png").toPath());
