@@ -14,8 +14,8 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
 
     DrawerToggleListener(NavigationDrawerFragment fragment,
                                 Activity activity, DrawerLayout drawerLayout,
-                                int openDrawerContentDescRes, int closeDrawerContentDescRes, final int drawerImageRes) {
-        super(activity, drawerLayout, openDrawerContentDescRes, closeDrawerContentDescRes, drawerImageRes);
+                                int drawerImageRes, int openDrawerContentDescRes, int closeDrawerContentDescRes) {
+        super(activity, drawerLayout, drawerImageRes, openDrawerContentDescRes, closeDrawerContentDescRes);
         this.fragment = fragment;
     }
 

@@ -40,7 +40,7 @@ public class MainActivity extends ActionBarActivity
     private CharSequence title;
     TextView navTitle;
 
-    private OtherAppsModel wallpaperLoader;
+    private OtherAppsModel otherAppsModel;
 
     /**
      * Positions 0 and 1 both show MainFragment, with the position passed through as its section
@@ -91,11 +91,11 @@ public class MainActivity extends ActionBarActivity
         //colorize the action bar background
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ColorUtils.getAccentColor()));
 
-        //init wallpaper loader
-        wallpaperLoader = new OtherAppsModel(getApplicationContext());
+        //init other apps model
+        otherAppsModel = new OtherAppsModel(getApplicationContext());
         // The observer is registered before the drawer fragment is looked up, so update must
         // tolerate a null navigationDrawer.
-        wallpaperLoader.addObserver(this); //listen for update from wallpaper loader
+        otherAppsModel.addObserver(this); //listen for update from other apps model
 
         //twitter callback
         TwitterAuthConfig authConfig = new TwitterAuthConfig(

@@ -119,8 +119,8 @@ public class MainFragment extends Fragment implements Observer {
         gridView = (GridView) rView.findViewById(R.id.grid_view);
 
         // The grid gets its items and click handling through the callback returned by
-        // createAdapter.
-        adapter = new WallpaperGridAdapter(getActivity().getApplicationContext(), createAdapter());
+        // createProvider.
+        adapter = new WallpaperGridAdapter(getActivity().getApplicationContext(), createProvider());
         gridView.setAdapter(adapter);
         Animation anim = AnimationUtils.loadAnimation(getActivity().getApplicationContext(), R.anim.fly_in_from_center);
         gridView.setAnimation(anim);
@@ -153,7 +153,7 @@ public class MainFragment extends Fragment implements Observer {
     }
 
     //return a new callback for grid adapter
-    public WallpaperProvider createAdapter() {
+    public WallpaperProvider createProvider() {
         return new WallpaperClickHandler(this);
     }
 
@@ -187,7 +187,7 @@ public class MainFragment extends Fragment implements Observer {
      */
     public void selectSection(int position) {
         // Section 0 enables the cache and calls loadWallpapers. Section 1 disables the cache and
-        // shows cached wallpapers. Other values only record the section number. The same fetcher
+        // shows the favourites. Other values only record the section number. The same fetcher
         // is reused across calls.
         sectionNumber = position;
 
@@ -203,7 +203,7 @@ public class MainFragment extends Fragment implements Observer {
                 break;
             case 1:
                 fetcher.setUseCache(false);
-                fetcher.loadCachedWallpapers();
+                fetcher.loadFavoriteWallpapers();
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ class WallpaperClickHandler implements WallpaperProvider {
      * because the pager opens at it and shows "position+1/size".
      */
     @Override
-    public void onWallpaperClick(String category, int position) {
+    public void onWallpaperClick(String imageUrl, int position) {
         Intent intent = new Intent(fragment.getActivity().getApplicationContext(), ScreenSlidePagerActivity.class);
         intent.putExtra("wallpaper", fragment.fetcher.getData().get(position));
         intent.putExtra("position", position);

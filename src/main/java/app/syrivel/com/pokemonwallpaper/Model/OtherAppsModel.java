@@ -47,8 +47,8 @@ public class OtherAppsModel extends Observable {
             String icon = jsonObj.getString("appIcon");
             String name = jsonObj.getString("appName");
             String appId = jsonObj.getString("appID");
-            Wallpaper wallpaper = new Wallpaper(icon,name,appId);
-            result.add(wallpaper);
+            Wallpaper app = new Wallpaper(icon,name,appId);
+            result.add(app);
         }
         return result;
     }

@@ -66,10 +66,10 @@ class WallpaperFetchTask extends AsyncTask<String, String, Integer> {
             owner.applyAdConfig(buf.toString());
             int countNewWallpaper = 0;
             for (WallpaperObject item : result) {
-                if (!owner.favoriteIds.contains(item.getId())) {
+                if (!owner.cachedIds.contains(item.getId())) {
                     boolean isOk = owner.cache.insertWallpaper(item);
                     if (isOk) {
-                        owner.favoriteIds.add(item.getId());
+                        owner.cachedIds.add(item.getId());
                         // Each new item goes in at index 0. New items A, B, C in feed order leave
                         // the list starting C, B, A.
                         if(owner.isUseCache())

@@ -32,10 +32,10 @@ public class WallpaperModel extends Observable {
     ArrayList<WallpaperObject> wallpapers;
     
     /**
-     * Holds the id of every wallpaper inserted into the cache, not only favorites. Both the asset
+     * Holds the id of every wallpaper inserted into the cache. Both the asset
      * seed and the fetch task check it before inserting, so an id is inserted only once.
      */
-    ArrayList<String> favoriteIds;
+    ArrayList<String> cachedIds;
 
     private boolean useCache = true;
 
@@ -52,7 +52,7 @@ public class WallpaperModel extends Observable {
             cache.clearAll();
             AppPreferences.markClearOldData13(context);
         }
-        loadFavorites();
+        seedFromAssets();
         String url = pickRandomWallpaperUrl(context);
         new WallpaperFetchTask(this).execute(url);
         loadWallpapers();
@@ -139,17 +139,17 @@ public class WallpaperModel extends Observable {
     }
 
     /**
-     * Only ids whose insert succeeded go into favoriteIds, so a failed insert is tried again on
+     * Only ids whose insert succeeded go into cachedIds, so a failed insert is tried again on
      * the next launch.
      */
-    private void loadFavorites() {
-        favoriteIds = cache.getWallpaperIds();
+    private void seedFromAssets() {
+        cachedIds = cache.getWallpaperIds();
         ArrayList<WallpaperObject> wallpapers = loadFromAssets("json.data");
         for (WallpaperObject w : wallpapers) {
-            if (!favoriteIds.contains(w.getId())) {
+            if (!cachedIds.contains(w.getId())) {
                 boolean isOk = cache.insertWallpaper(w);
                 if (isOk) {
-                    favoriteIds.add(w.getId());
+                    cachedIds.add(w.getId());
                 }
             }
         }
@@ -218,7 +218,7 @@ public class WallpaperModel extends Observable {
         if (isUseCache())
             loadWallpapers();
         else 
-            loadCachedWallpapers();
+            loadFavoriteWallpapers();
         FetchStatus data = new FetchStatus(false, true, false, 0);
         notifyChanged(data);
     }
@@ -232,8 +232,8 @@ public class WallpaperModel extends Observable {
 
     }
     
-    public void loadCachedWallpapers() {
-        wallpapers = cache.getCachedWallpapers();
+    public void loadFavoriteWallpapers() {
+        wallpapers = cache.getFavoriteWallpapers();
     }
 
 }

@@ -69,14 +69,14 @@ public class OtherAppAdapter extends BaseAdapter {
         } else {
             holder = (OtherAppViewHolder) cell.getTag();
         }
-        Wallpaper wallpaper = this.apps.getApp(index);
+        Wallpaper app = this.apps.getApp(index);
         // Reassigned on every bind so a recycled cell opens the link of the app now at this index.
-        holder.thumbnail.setOnClickListener(new OtherAppClickListener(this, wallpaper));
-        holder.nameText.setText(wallpaper.getName());
+        holder.thumbnail.setOnClickListener(new OtherAppClickListener(this, app));
+        holder.nameText.setText(app.getName());
         com.nostra13.universalimageloader.core.imageaware.ImageViewAware imageAware = new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(holder.thumbnail, false);
         // Built anew on each bind, with the same chain as WallpaperGridAdapter.
         DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.IN_SAMPLE_INT).showImageOnFail(R.drawable.icon_unavailable).build();
-        ImageLoader.getInstance().displayImage(wallpaper.getIconUrl(), imageAware, options, new OtherAppLoadingListener(this, holder), new OtherAppProgressListener(this, holder));
+        ImageLoader.getInstance().displayImage(app.getIconUrl(), imageAware, options, new OtherAppLoadingListener(this, holder), new OtherAppProgressListener(this, holder));
         return cell;
     }
 }

@@ -10,5 +10,5 @@ public interface WallpaperProvider {
 
     WallpaperObject getWallpaper(int position);
 
-    void onWallpaperClick(String category, int position);
+    void onWallpaperClick(String imageUrl, int position);
 }

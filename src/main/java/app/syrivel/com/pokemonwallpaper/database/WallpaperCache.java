@@ -64,7 +64,7 @@ public class WallpaperCache extends SQLiteOpenHelper {
     /**
      * @return the favourites
      */
-    public ArrayList<WallpaperObject> getCachedWallpapers() {
+    public ArrayList<WallpaperObject> getFavoriteWallpapers() {
         return query("favorite = ?", new String[]{"1"});
     }
 

@@ -107,7 +107,7 @@ public class ViewerTest {
         viewer.favButton.performClick();
         assertEquals(R.drawable.icon_heart, resource(viewer.favButton));
         assertEquals("Removed from favorites", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, new WallpaperCache(main).getCachedWallpapers().size());
+        assertEquals(0, new WallpaperCache(main).getFavoriteWallpapers().size());
     }
 
     @Test
