@@ -14,9 +14,8 @@ class ImageLoadProgressListener implements ImageLoadingProgressListener{
     @Override
     public void onProgressUpdate(String imageUri, View view, int current, int total) {
         // Integer percent: 512 of 2048 bytes gives 25. Negative results are clamped to 0.
-        int rate = (int) Math.floor(current * 100 / total);
+        int rate = current * 100 / total;
         if (rate <= 0) rate = 0;
-        int progress = rate;
-        fragment.progressBar.setProgress(progress);
+        fragment.progressBar.setProgress(rate);
     }
 }

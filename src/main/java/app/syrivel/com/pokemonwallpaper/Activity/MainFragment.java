@@ -261,7 +261,7 @@ public class MainFragment extends Fragment implements Observer {
             loadingDialog.setTitleText("Done!")
                     .setContentText(text)
                     .setConfirmText("OK")
-                    .setConfirmClickListener((SweetAlertDialog.OnSweetClickListener) null)
+                    .setConfirmClickListener(null)
                     .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
 
             //to handle refresh ad

@@ -45,8 +45,7 @@ public class NavigationDrawerFragment extends Fragment {
      */
     private ActionBar getActionBar() {
         // The host must be an ActionBarActivity, or this cast throws.
-        ActionBar bar = ((ActionBarActivity) getActivity()).getSupportActionBar();
-        return bar;
+        return ((ActionBarActivity) getActivity()).getSupportActionBar();
     }
 
     /**

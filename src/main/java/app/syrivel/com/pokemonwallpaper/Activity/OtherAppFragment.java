@@ -23,8 +23,7 @@ public class OtherAppFragment extends Fragment {
     OtherAppAdapter adapter;
 
     public static OtherAppFragment newInstance() {
-        OtherAppFragment fragment = new OtherAppFragment();
-        return fragment;
+        return new OtherAppFragment();
     }
 
     @Override

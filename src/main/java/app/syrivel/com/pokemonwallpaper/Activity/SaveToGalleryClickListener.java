@@ -45,7 +45,7 @@ class SaveToGalleryClickListener implements View.OnClickListener {
                     // Keeps a full-screen ad from stacking on top of the promo dialog.
                     isShowAd = false;
                     new SweetAlertDialog(
-                            host, 0)
+                            host, SweetAlertDialog.NORMAL_TYPE)
                             .setTitleText("New App")
                             .setContentText(AppPreferences.getPromoMessage(host.getApplicationContext()))
                             .setCancelText("No")

@@ -29,15 +29,15 @@ class OtherAppsFetchTask extends AsyncTask<String, String, Integer> {
         this.owner = owner;
     }
 
-    protected Integer fetchOtherApps(String... arg0) {
+    protected Integer fetchOtherApps(String... urls) {
 
         try {
-            URL url = new URL(arg0[0]);
+            URL url = new URL(urls[0]);
 
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setInstanceFollowRedirects(true);
             // This static call changes the redirect default for every later HttpURLConnection.
-            urlConnection.setFollowRedirects(true);
+            HttpURLConnection.setFollowRedirects(true);
             urlConnection.connect();
 
             // A non-200 status is only logged; for 4xx and 5xx codes, getInputStream then throws

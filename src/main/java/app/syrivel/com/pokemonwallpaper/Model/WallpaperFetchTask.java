@@ -27,16 +27,16 @@ class WallpaperFetchTask extends AsyncTask<String, String, Integer> {
         this.owner = owner;
     }
 
-    protected Integer fetchWallpapers(String... arg0) {
+    protected Integer fetchWallpapers(String... urls) {
 
         try {
-            URL url = new URL(arg0[0]);
+            URL url = new URL(urls[0]);
 
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setInstanceFollowRedirects(true);
             // setFollowRedirects is static and changes the default for every HttpURLConnection
             // created afterwards.
-            urlConnection.setFollowRedirects(true);
+            HttpURLConnection.setFollowRedirects(true);
             urlConnection.connect();
 
             // A non-200 status is only logged. For 4xx and 5xx codes, getInputStream then throws,

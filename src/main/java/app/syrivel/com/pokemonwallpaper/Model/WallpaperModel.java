@@ -181,8 +181,7 @@ public class WallpaperModel extends Observable {
         urls.add(context.getResources().getString(R.string.json_data_url19));
         urls.add(context.getResources().getString(R.string.json_data_url20));
         Random rand = new Random();
-        int nextInt = rand.nextInt((urls.size()));
-        return urls.get(nextInt);
+        return urls.get(rand.nextInt(urls.size()));
     }
 
     public ArrayList<WallpaperObject> getData() {

@@ -14,7 +14,7 @@ class OtherAppProgressListener implements com.nostra13.universalimageloader.core
     @Override
     public void onProgressUpdate(String imageUri, View view, int current, int total) {
         // Download progress as a percentage
-        int progress = (int) Math.floor((current * 100) / total);
+        int progress = current * 100 / total;
         if (progress <= 0) {
             progress = 0;
         }
