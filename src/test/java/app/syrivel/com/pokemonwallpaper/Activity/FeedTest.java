@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.GridView;
-import android.widget.ListView;
 
 import app.syrivel.com.pokemonwallpaper.AppHost;
 import app.syrivel.com.pokemonwallpaper.Model.WallpaperObject;
@@ -45,12 +44,6 @@ public class FeedTest {
             ids.add(fragment.fetcher.getData().get(i).getId());
         }
         return ids;
-    }
-
-    static void chooseRow(MainActivity activity, int row) {
-        ListView rows = (ListView) activity.findViewById(R.id.navigation_drawer);
-        rows.performItemClick(null, row, row);
-        AppHost.idle(100);
     }
 
     @Test
@@ -122,15 +115,15 @@ public class FeedTest {
         AppHost.serve(AppHost.feed(AppHost.ADS, 1));
         MainActivity activity = AppHost.launchAndLoad();
         AppHost.serve(AppHost.feed(AppHost.ADS, 2));
-        chooseRow(activity, 1);
+        DrawerTest.choose(activity, 1);
         WallpaperCache cache = new WallpaperCache(activity);
         AppHost.idleUntil(() -> cache.getWallpaperIds().contains("f2"));
         AppHost.idle(100);
         assertEquals(Arrays.asList(), shownIds(activity));
 
         cache.updateFavorite(new WallpaperObject("f1", null, null, true));
-        chooseRow(activity, 0);
-        chooseRow(activity, 1);
+        DrawerTest.choose(activity, 0);
+        DrawerTest.choose(activity, 1);
         assertEquals(Arrays.asList("f1"), shownIds(activity));
     }
 
@@ -139,7 +132,7 @@ public class FeedTest {
         AppHost.serve(AppHost.feed(AppHost.ADS, 2));
         MainActivity activity = AppHost.launchAndLoad();
         new WallpaperCache(activity).updateFavorite(new WallpaperObject("f2", null, null, true));
-        chooseRow(activity, 1);
+        DrawerTest.choose(activity, 1);
         assertEquals(Arrays.asList("f2"), shownIds(activity));
 
         org.robolectric.android.controller.ActivityController<ScreenSlidePagerActivity> viewer = AppHost.openViewer(activity, 0);

@@ -47,7 +47,7 @@ public class ViewerTest {
         AppHost.serve(feed);
         MainActivity main = AppHost.launchAndLoad();
         new WallpaperCache(main).updateFavorite(new WallpaperObject("f5", null, null, true));
-        FeedTest.chooseRow(main, 0);
+        DrawerTest.choose(main, 0);
         return AppHost.openViewer(main, 2).get();
     }
 
@@ -101,7 +101,7 @@ public class ViewerTest {
         assertEquals(R.drawable.icon_heart_selected, resource(viewer.favButton));
         assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
         AppHost.closeViewer(main, controller);
-        FeedTest.chooseRow(main, 1);
+        DrawerTest.choose(main, 1);
         assertEquals(Arrays.asList("f5"), FeedTest.shownIds(main));
 
         viewer.favButton.performClick();
